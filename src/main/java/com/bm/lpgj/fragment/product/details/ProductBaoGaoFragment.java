@@ -1,0 +1,241 @@
+package com.bm.lpgj.fragment.product.details;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bm.lpgj.R;
+import com.bm.lpgj.activity.homepage.InformationDetailActivity;
+import com.bm.lpgj.bean.product.ProductReportBean;
+import com.bm.lpgj.fragment.BaseFragmentLuPu;
+import com.bm.lpgj.util.IntentUtil;
+import com.bm.lpgj.util.SharedUtil;
+import com.bm.lpgj.util.network.RequestUrl;
+import com.quarevex.adapter.common.CommonBaseAdapter;
+import com.quarevex.adapter.common.CommonViewHolder;
+import com.quarevex.pullview.PullToRefreshView;
+import com.quarevex.util.DisplayUtils;
+import com.quarevex.util.network.NetworkRequestUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 产品详情-产品公告
+ */
+public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterLoadListener {
+
+    /******************************************** 下拉刷新，上拉加载更多 ********************************************************************/
+
+    private PullToRefreshView mPullToRefreshView;
+    private ListView lvList;
+    private LinearLayout llEmptyHint;
+    /**
+     * True only for requests not started by a pull gesture. The pull handlers clear it so the pull
+     * view's own progress shows instead, and onFinished restores it.
+     */
+    private boolean isShowLoading = true;
+    /**
+     * Sent as PageIndex, starting at 1. Pull-down resets it, pull-up adds 1, and an empty later
+     * page steps it back.
+     */
+    public int pageNO = 1;
+    private int pageSize = 10;
+
+    private LinearLayout llListFooter;
+    private TextView tvListSize;
+
+    CommonBaseAdapter adapter;
+    List list = new ArrayList();
+
+    @Override
+    public void setLayout() {
+        setLayoutView(R.layout.fg_chengli_product_details_2);
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    /**
+     * 下拉刷新，上拉加载更多
+     */
+    private void initPull() {
+        mPullToRefreshView = (PullToRefreshView) getView().findViewById(R.id.pullToRefreshView_common);
+        lvList = (ListView) getView().findViewById(R.id.lv_common_list);
+        llEmptyHint = (LinearLayout) getView().findViewById(R.id.ll_common_empty_hint);
+        lvList.setDivider(getResources().getDrawable(R.color.divider_line));
+        lvList.setDividerHeight(DisplayUtils.dip2px(mContext, 1));
+
+        mPullToRefreshView.setOnHeaderRefreshListener(this);
+        mPullToRefreshView.setOnFooterLoadListener(this);
+        mPullToRefreshView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        mPullToRefreshView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+
+        mPullToRefreshView.getHeaderView().setHintLoosenRefresh("松开刷新");
+        mPullToRefreshView.getHeaderView().setHintPullDownRefresh("下拉刷新");
+        mPullToRefreshView.getHeaderView().setHintRefresh("正在刷新");
+        mPullToRefreshView.getFooterView().setHintLoadMore("加载更多");
+    }
+
+    @Override
+    public void onHeaderRefresh(PullToRefreshView view) {
+        pageNO = 1;
+        isShowLoading = false;
+        getList();
+    }
+
+    @Override
+    public void onFooterLoad(PullToRefreshView view) {
+        pageNO+=1;
+        isShowLoading = false;
+        getList();
+    }
+
+
+    /**
+     * 底部显示多少条数据
+     */
+    private void initBottom() {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.l_list_footer, null);
+        llListFooter = (LinearLayout) view.findViewById(R.id.ll_list_footer);//list只有数据时才显示
+        tvListSize = (TextView) view.findViewById(R.id.tv_list_size);
+
+        LinearLayout llFooter = new LinearLayout(mContext);
+        // The wrapper stays attached as the list footer. Only the inner ll_list_footer is shown or
+        // hidden.
+        llFooter.addView(view, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        lvList.addFooterView(llFooter);
+    }
+
+    /**
+     * 加载布局
+     */
+    private void assignViews() {
+
+        initPull();
+
+        initBottom();
+
+
+        adapter = new CommonBaseAdapter(mContext, list, R.layout.item_zai_shou_product_details_fujian) {
+            @Override
+            public void convert(CommonViewHolder holder, int position, Object obj) {
+                final TextView tv_name = (TextView) holder.getView(R.id.tv_item_zai_shou_product_details_fujian_name);
+                final TextView tv_date = (TextView) holder.getView(R.id.tv_item_zai_shou_product_details_fujian_date);
+                final ProductReportBean.DataBean.ListInfosBean bean = (ProductReportBean.DataBean.ListInfosBean) obj;
+                tv_name.setText(bean.getInforTitle());
+                tv_date.setText(bean.getInfoDate());
+            }
+        };
+
+        lvList.setAdapter(adapter);
+        lvList.setOnItemClickListener((adapterView, view, position, l) -> {//列表项点击事件
+            // Items come only from getListInfos, so the clicked row is always a ListInfosBean. Its
+            // InforId is passed on as InfoId.
+            final ProductReportBean.DataBean.ListInfosBean bean = (ProductReportBean.DataBean.ListInfosBean) adapterView.getItemAtPosition(position);
+            //信息详情
+            Bundle bundle = new Bundle();
+            bundle.putString(IntentUtil.IntentKey.InfoId, bean.getInforId());
+            startActivity(InformationDetailActivity.class, bundle);
+        });
+        getList();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // lvList is null until assignViews runs, so the first visible moment builds the views and
+        // does the first load. Later visits reload from page 1, and the rows are replaced once a
+        // non-empty reply arrives.
+        if (isVisibleToUser){
+            if (lvList == null){
+                assignViews();
+            }else{
+
+                pageNO = 1;
+                getList();
+            }
+        }
+    }
+
+
+    /**
+     * 网络请求数据
+     */
+    public void getList() {
+        // Hidden before each request. It is shown again only when a later page is empty and the
+        // setting asks for the count.
+        llListFooter.setVisibility(View.GONE);
+
+        networkRequest.setURL(RequestUrl.QueryProductReports);
+        // The product id comes from the hosting activity's intent, read anew on each request.
+        networkRequest.putParams("ProductId", mContext.getIntent().getStringExtra(IntentUtil.IntentKey.ProductId));
+        networkRequest.putParams("PageIndex", String.valueOf(pageNO));
+        networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        networkRequest.request(2, "产品详情-产品公告", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            @Override
+            public void onSuccess(String s) {
+                super.onSuccess(s);
+                ProductReportBean productReportBean = gson.fromJson(s,ProductReportBean.class);
+                if ("true".equals(productReportBean.getState())){
+                    // Only the first element of data holds this page's rows.
+                    if (productReportBean.getData().get(0).getListInfos().size() > 0){
+                        // A non-empty first page replaces the old rows and re-enables load-more,
+                        // which an earlier empty first page would have turned off.
+                        if (1 == pageNO){
+                            list.clear();
+                            mPullToRefreshView.setLoadMoreEnable(true);
+                        }
+                        list.addAll(productReportBean.getData().get(0).getListInfos());
+                        adapter.notifyDataSetChanged();
+                        llEmptyHint.setVisibility(View.GONE);
+                    }else{
+                        // An empty first page leaves nothing to show, so display the empty hint
+                        // and turn off pull-up loading.
+                        if (1 == pageNO){
+                            list.clear();
+                            adapter.notifyDataSetChanged();
+                            llEmptyHint.setVisibility(View.VISIBLE);
+                            mPullToRefreshView.setLoadMoreEnable(false);
+                        }else{
+                            if (SharedUtil.getIsBottomShowListSize()){//底部显示多少条数据
+                                tvListSize.setText(""+list.size());
+                                llListFooter.setVisibility(View.VISIBLE);
+                                lvList.setSelection(lvList.getBottom());
+                            }else{
+                                showToast("暂无更多数据");
+                            }
+                            // Undo the increment made in onFooterLoad so the next pull-up asks for
+                            // the same page again. For example, if page 4 is empty, pageNO returns
+                            // to 3 and the next pull requests 4 again.
+                            pageNO--;
+                        }
+                    }
+                }else{
+                    showToast(productReportBean.getMsg());
+                }
+            }
+
+            @Override
+            public void onFinished() {
+                super.onFinished();
+                // Both are ended because either a pull-down or a pull-up may have started this
+                // request.
+                mPullToRefreshView.onHeaderRefreshFinish();
+                mPullToRefreshView.onFooterLoadFinish();
+                isShowLoading = true;
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+
+    }
+}
