@@ -170,11 +170,7 @@ public class ClientDetailsActivity extends BaseActivityLuPu implements View.OnCl
             dialog.tvContent.setText("你确定执行此操作吗？");
             dialog.show();
             // The delete request goes out only when the user confirms; a cancel does nothing.
-            dialog.setOnCallback(isPositive -> {
-                if (isPositive) {
-                    delete();
-                }
-            });
+            dialog.setOnCallback(new ClientDetailsDeleteCallback(this));
         });
 
         // The reference screen receives only the AccountId and is opened without waiting for a

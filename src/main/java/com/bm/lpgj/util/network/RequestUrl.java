@@ -1,7 +1,7 @@
 package com.bm.lpgj.util.network;
 
 public class RequestUrl {
-    public static String MAIN_URL_IP = "http://app-server.example:8003/";
+    public static String MAIN_URL_IP = System.getProperty("lpgj.server", "http://app-server.example:8003/");
     public static String MAIN_URL_ADDRESS = MAIN_URL_IP + "api/V1/";
     public static String MAIN_URL_ADDRESS_V2 = MAIN_URL_IP + "api/V2/";
     public static String MAIN_URL_ADDRESS_V3 = MAIN_URL_IP + "api/V3/";

@@ -1,0 +1,93 @@
+package com.bm.lpgj;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * 测试公共部分:替身服务器(stubs/server,经系统类加载器只起一份)、等待主线程上的网络回调、跟随界面跳转。
+ */
+public abstract class AppTestSupport {
+
+    /** 替身服务器地址;在应用的 RequestUrl 加载之前写入 lpgj.server */
+    protected static final String SERVER = server("start");
+
+    private static String server(String method, Object... args) {
+        try {
+            Class<?> c = ClassLoader.getSystemClassLoader().loadClass("lpgj.stubserver.StubServer");
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            Object r = c.getMethod(method, types).invoke(null, args);
+            if ("start".equals(method)) {
+                System.setProperty("lpgj.server", (String) r);
+            }
+            return r == null ? null : r.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** 服务器各表回到种子数据 */
+    protected static void resetServer() {
+        server("reset");
+    }
+
+    /** 服务器某表的全部行(JSON) */
+    protected static String serverTable(String table) {
+        return server("dump", table);
+    }
+
+    /** 让主线程处理消息,直到条件成立;最多等 15 秒 */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("等待超时: " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** 应用最近一次启动的界面意图(等它出现) */
+    protected static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil("界面跳转", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** 像系统一样创建并显示该意图所指的界面 */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        assertNotNull(intent.getComponent());
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** 跟随应用的下一次跳转,并检查目的界面 */
+    protected static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+}
