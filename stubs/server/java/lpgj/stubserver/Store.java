@@ -1,4 +1,4 @@
-// 应用服务器的替身（依据应用的调用方编写）：种子文件 seed.json 里的数据表与路由表。
+// 应用服务器的替身（依据应用的调用方编写）：种子文件 seed.json 与 seed/*.json（各业务一块）里的数据表与路由表。
 package lpgj.stubserver;
 
 import com.google.gson.*;
@@ -14,14 +14,23 @@ final class Store {
     final Map<String, Table> tables = new LinkedHashMap<>();
     final Map<String, JsonObject> routes = new LinkedHashMap<>();
 
-    static Store load(File seed) throws IOException {
-        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        Store st = new Store();
-        for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("tables").entrySet()) {
-            st.tables.put(e.getKey(), new Table(e.getValue().getAsJsonObject()));
+    static Store load(File dir) throws IOException {
+        List<File> files = new ArrayList<>();
+        files.add(new File(dir, "seed.json"));
+        File[] parts = new File(dir, "seed").listFiles((d, n) -> n.endsWith(".json"));
+        if (parts != null) {
+            Arrays.sort(parts);
+            files.addAll(Arrays.asList(parts));
         }
-        for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("routes").entrySet()) {
-            st.routes.put(e.getKey(), e.getValue().getAsJsonObject());
+        Store st = new Store();
+        for (File seed : files) {
+            JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : (root.has("tables") ? root.getAsJsonObject("tables") : new JsonObject()).entrySet()) {
+                st.tables.put(e.getKey(), new Table(e.getValue().getAsJsonObject()));
+            }
+            for (Map.Entry<String, JsonElement> e : (root.has("routes") ? root.getAsJsonObject("routes") : new JsonObject()).entrySet()) {
+                st.routes.put(e.getKey(), e.getValue().getAsJsonObject());
+            }
         }
         return st;
     }

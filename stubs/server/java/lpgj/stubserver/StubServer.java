@@ -58,7 +58,7 @@ public final class StubServer {
             dir = new File(System.getProperty("lpgj.stub.dir", "stubs/server")).getAbsoluteFile();
         }
         try {
-            store = Store.load(new File(dir, "seed.json"));
+            store = Store.load(dir);
         } catch (IOException e) {
             throw new IllegalStateException("seed.json 读取失败", e);
         }
@@ -67,6 +67,12 @@ public final class StubServer {
     /** 一张表现存的行（JSON 数组），供测试核对服务器存下的内容。 */
     public static synchronized String dump(String table) {
         return store == null ? "[]" : GSON.toJson(store.table(table).rows);
+    }
+
+    /** 测试用：把一张表每一行的某列改成给定值（例如服务器上的新版本号）。 */
+    public static synchronized void update(String table, String column, String value) {
+        Store.Table t = store.table(table);
+        t.rows.forEach(r -> t.put(r, t.column(column), value));
     }
 
     public static void main(String[] args) throws InterruptedException {

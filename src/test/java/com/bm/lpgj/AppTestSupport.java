@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.quarevex.util.sharedpreferences.SharedPreferencesUtil;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,9 +41,24 @@ public abstract class AppTestSupport {
         }
     }
 
+    /**
+     * 每个测试像一台新装的设备:同一个外部存储目录(应用把路径记在静态常量里),
+     * 清空应用的存储(它只在第一次 init 时打开文件,之后一直用那一个)。
+     */
+    @Before
+    public void freshDevice() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target/sdcard").toAbsolutePath());
+        SharedPreferencesUtil.removeAll();
+    }
+
     /** 服务器各表回到种子数据 */
     protected static void resetServer() {
         server("reset");
+    }
+
+    /** 把服务器某表每一行的某列改成给定值 */
+    protected static void updateServer(String table, String column, String value) {
+        server("update", table, column, value);
     }
 
     /** 服务器某表的全部行(JSON) */
