@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bm.lpgj.util.SharedUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quarevex.util.sharedpreferences.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -15,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +71,30 @@ public abstract class AppTestSupport {
     /** 服务器某表的全部行(JSON) */
     protected static String serverTable(String table) {
         return server("dump", table);
+    }
+
+    /**
+     * 已登录的会话:向替身服务器登录(它发一个新令牌),再像 LoginActivity 登录成功后那样存下账号与令牌。
+     */
+    protected static void loggedInAs(String loginId, String password) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "api/V1/WAccount/Login?LoginId=" + loginId
+                    + "&PassWord=" + password + "&LocalAddr=").openConnection();
+            c.setRequestMethod("POST");
+            String body;
+            try (InputStream in = c.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JsonObject user = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+            SharedUtil.setAccount(loginId);
+            SharedUtil.setPassword(password);
+            SharedUtil.setUserId(user.get("UserId").getAsString());
+            SharedUtil.setFAToken(user.get("FAToken").getAsString());
+            SharedUtil.setUserName(user.get("UserName").getAsString());
+            SharedUtil.setUserPhone(user.get("Phone").getAsString());
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** 让主线程处理消息,直到条件成立;最多等 15 秒 */
