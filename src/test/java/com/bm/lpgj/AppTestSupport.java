@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.bm.lpgj.util.SharedUtil;
 import com.google.gson.JsonObject;
@@ -133,6 +137,62 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** 像用户那样点列表里显示着该文字的那一行(在 root 下的任意一层列表里找) */
+    protected static boolean clickRowWithText(View root, String text) {
+        if (root instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (findText(row, text) != null) {
+                    // 行里还有列表时点最里层的那一行
+                    if (!clickRowWithText(row, text)) {
+                        int position = list.getFirstVisiblePosition() + i;
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    }
+                    return true;
+                }
+            }
+            return false;
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickRowWithText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** 点显示着该文字的控件,在应用所有窗口里找(弹窗如 HintDialog 是 PopupWindow,有自己的窗口);找不到返回 false */
+    protected static boolean clickInWindows(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            TextView found = windows.get(i).isShown() ? findText(windows.get(i), text) : null;
+            if (found != null) {
+                found.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** root 下显示着该文字的 TextView(没有则为 null) */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** 跟随应用的下一次跳转,并检查目的界面 */
