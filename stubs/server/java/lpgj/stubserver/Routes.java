@@ -18,8 +18,10 @@ final class Routes {
         final Store.Table t;
         final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final String userId;
+        final Store st;
 
         Call(Store st, JsonObject route, Map<String, String> params, String userId) {
+            this.st = st;
             this.route = route;
             this.t = st.table(opt(route, "table", "user"));
             this.p.putAll(params);
@@ -47,6 +49,9 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        OPS.put("sales", Routes::sales);
+        OPS.put("summary", Routes::summary);
+        OPS.put("trends", Routes::trends);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -259,6 +264,81 @@ final class Routes {
         }
         u.addProperty("PassWord", pwd);
         return ok(c, msg, new JsonArray());
+    }
+
+    // ---------- 要计算的路由（私募产品） ----------
+
+    private static final String[] TERMS = {"1年以内", "1~2年", "2年以上"};
+    private static final String[] RATES = {"5%以下", "5%~8%", "8%以上"};
+
+    /** 在售产品：期限（参数 JYStatus）与预期收益率（参数 AccountType）按区间筛选，认不出的值不算条件；其余同 list。 */
+    private static JsonObject sales(Call c) {
+        String term = c.get("JYStatus");
+        String rate = c.get("AccountType");
+        List<JsonObject> rows = select(c, true).stream()
+                .filter(r -> !Arrays.asList(TERMS).contains(term) || band(num(r, "TermMonths"), 12, 24, true, TERMS).equals(term))
+                .filter(r -> !Arrays.asList(RATES).contains(rate) || band(num(r, "ExpectedRate"), 5, 8, false, RATES).equals(rate))
+                .collect(Collectors.toList());
+        return ok(c, "查询成功", wrap(c, rows));
+    }
+
+    /** x 落在哪一档：≤a（closed）或 <a 为第一档，≤b 第二档，其余第三档；没有数值不属任何一档。 */
+    private static String band(double x, double a, double b, boolean closed, String[] names) {
+        return Double.isNaN(x) ? "" : (closed ? x <= a : x < a) ? names[0] : x <= b ? names[1] : names[2];
+    }
+
+    /** 列值开头的数（"6.5%" 得 6.5）；没有数得 NaN。 */
+    private static double num(JsonObject row, String col) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^-?\\d+(\\.\\d+)?").matcher(Store.str(row.get(col)).trim());
+        return m.find() ? Double.parseDouble(m.group()) : Double.NaN;
+    }
+
+    /** 按 by 列分组计数：[{<list>:[{<name>:组, <count>:"行数"}]}]。 */
+    private static JsonObject summary(Call c) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        select(c, true).forEach(r -> counts.merge(Store.str(r.get(opt(c.route, "by", ""))), 1, Integer::sum));
+        JsonArray list = new JsonArray();
+        counts.forEach((k, n) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty(opt(c.route, "name", "Name"), k);
+            o.addProperty(opt(c.route, "count", "Total"), String.valueOf(n));
+            list.add(o);
+        });
+        JsonObject one = new JsonObject();
+        one.add(opt(c.route, "list", "list"), list);
+        JsonArray data = new JsonArray();
+        data.add(one);
+        return ok(c, "查询成功", data);
+    }
+
+    /**
+     * 净值走势：ProductId（母产品或子产品）的净值行，新的在前；ProdctNet 是累计增长率 SumRose，
+     * MaxRose、MinRose 是其最大最小值，Title 是产品名，DocDate 带上时刻。
+     */
+    private static JsonObject trends(Call c) {
+        List<JsonObject> rows = select(c, true);
+        rows.sort((a, b) -> Store.str(b.get("DocDate")).compareTo(Store.str(a.get("DocDate"))));
+        JsonArray list = new JsonArray();
+        double max = rows.isEmpty() ? 0 : -Double.MAX_VALUE;
+        double min = rows.isEmpty() ? 0 : Double.MAX_VALUE;
+        for (JsonObject r : rows) {
+            JsonObject p = new JsonObject();
+            p.addProperty("DocDate", Store.str(r.get("DocDate")) + " 00:00:00");
+            p.addProperty("ProdctNet", Store.str(r.get("SumRose")));
+            list.add(p);
+            max = Math.max(max, num(r, "SumRose"));
+            min = Math.min(min, num(r, "SumRose"));
+        }
+        JsonObject product = c.st.table("product").find("ProductId", c.get("ProductId"));
+        JsonObject sub = c.st.table("sub_product").find("SubProductId", c.get("ProductId"));
+        JsonObject one = new JsonObject();
+        one.addProperty("Title", product != null ? Store.str(product.get("ProductName")) : sub != null ? Store.str(sub.get("SubProductName")) : "");
+        one.addProperty("MaxRose", String.valueOf(max));
+        one.addProperty("MinRose", String.valueOf(min));
+        one.add("TrendsList", list);
+        JsonArray data = new JsonArray();
+        data.add(one);
+        return ok(c, "查询成功", data);
     }
 
     // ---------- 小工具 ----------
