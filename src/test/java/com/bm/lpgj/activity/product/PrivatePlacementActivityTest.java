@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -133,5 +134,77 @@ public class PrivatePlacementActivityTest extends AppTestSupport {
         assertEquals("远山成长B期", rows(lv, R.id.tv_item_zai_shou_product_1).get(0));
         clickRow(lv, 0);
         assertEquals("4005", nextStarted().getStringExtra(IntentUtil.IntentKey.ProductId));
+    }
+
+    /** 成立产品页的系列格子（名称 + 数目） */
+    private static GridView openEstablished(PrivatePlacementActivity pp, int series) {
+        pp.findViewById(R.id.ll_product_tab1).performClick();
+        assertEquals(View.GONE, pp.findViewById(R.id.ll_product_search).getVisibility());
+        GridView gv = pp.findViewById(R.id.gv_product_chengli_menu);
+        waitUntil("成立产品系列", () -> gv.getAdapter() != null && gv.getAdapter().getCount() == series);
+        return gv;
+    }
+
+    private static String cell(GridView gv, int i) {
+        View v = gv.getAdapter().getView(i, null, gv);
+        return ((TextView) v.findViewById(R.id.tv_item_product_chengli_menu_name)).getText() + " "
+                + ((TextView) v.findViewById(R.id.tv_item_product_chengli_menu_num)).getText();
+    }
+
+    @Test
+    public void establishedProductsBySeriesCountedFromTheProductsThenTheSeriesList() {
+        GridView gv = openEstablished(openPrivatePlacement(), 2);
+        assertEquals("静湖系列 1", cell(gv, 0));
+        assertEquals("远山系列 2", cell(gv, 1));
+
+        gv.performItemClick(gv.getAdapter().getView(1, null, gv), 1, 1);
+        ChengLiProductListActivity list = follow(ChengLiProductListActivity.class);
+        ListView lv = list.findViewById(R.id.lv_common_list);
+        waitUntil("远山系列产品", () -> rows(lv, R.id.tv_item_cheng_li_product_list_1).size() == 2);
+        assertEquals("[远山成长, 远山量化]", rows(lv, R.id.tv_item_cheng_li_product_list_1).toString());
+
+        clickRow(lv, 1);
+        Intent detail = nextStarted();
+        assertEquals(ChengLiProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3004", detail.getStringExtra(IntentUtil.IntentKey.ProductId));
+        assertTrue(detail.getBooleanExtra(IntentUtil.IntentKey.isShowZileiJingZhi, false));
+    }
+
+    @Test
+    public void seriesCountFollowsTheStoredProductsAndAnEmptyNextPageShowsTheCount() {
+        updateServer("product", "ProductStatus", "已成立");
+        GridView gv = openEstablished(openPrivatePlacement(), 3);
+        assertEquals("星河系列 1", cell(gv, 2));
+        gv.performItemClick(gv.getAdapter().getView(1, null, gv), 1, 1);
+        ChengLiProductListActivity list = follow(ChengLiProductListActivity.class);
+        ListView lv = list.findViewById(R.id.lv_common_list);
+        waitUntil("远山系列产品", () -> rows(lv, R.id.tv_item_cheng_li_product_list_1).size() == 2);
+
+        list.onFooterLoad(null);
+        TextView count = list.findViewById(R.id.tv_list_size);
+        waitUntil("列表数目", () -> count.isShown());
+        assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void searchEstablishedProductsWithinTheSeries() {
+        GridView gv = openEstablished(openPrivatePlacement(), 2);
+        gv.performItemClick(gv.getAdapter().getView(1, null, gv), 1, 1);
+        ChengLiProductListActivity list = follow(ChengLiProductListActivity.class);
+        list.llCommonTitleBarRight.performClick();
+        ChengLiProductSearchActivity search = follow(ChengLiProductSearchActivity.class);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入产品名称", ShadowToast.getTextOfLatestToast());
+
+        EditText keyword = search.findViewById(R.id.et_keyword);
+        ListView lv = search.findViewById(R.id.lv_common_list);
+        keyword.setText("量化");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("搜索结果", () -> rows(lv, R.id.tv_item_cheng_li_product_list_1).size() == 1);
+        assertEquals("远山量化", rows(lv, R.id.tv_item_cheng_li_product_list_1).get(0));
+
+        keyword.setText("静湖");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("系列外无结果", () -> search.findViewById(R.id.ll_common_empty_hint).isShown());
     }
 }
