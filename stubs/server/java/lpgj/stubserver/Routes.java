@@ -18,9 +18,11 @@ final class Routes {
         final Store.Table t;
         final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final String userId;
+        final Store st;
 
         Call(Store st, JsonObject route, Map<String, String> params, String userId) {
             this.route = route;
+            this.st = st;
             this.t = st.table(opt(route, "table", "user"));
             this.p.putAll(params);
             this.userId = userId == null ? "" : userId.trim();
@@ -47,6 +49,8 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        OPS.put("listRange", Routes::listRange);
+        OPS.put("group", Routes::group);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -259,6 +263,75 @@ final class Routes {
         }
         u.addProperty("PassWord", pwd);
         return ok(c, msg, new JsonArray());
+    }
+
+    // ---------- 要计算的路由（公募基金） ----------
+
+    /**
+     * list 再加：range 参数名→">=列" 或 "<=列"（日期按 yyyy-MM-dd 比较，日期不补零也行）；having {table, column}：
+     * 只留主键出现在那张表该列里的行；order "-列" 倒序；total 另一个总数键名（如 TotalPageCount）。
+     */
+    private static JsonObject listRange(Call c) {
+        List<JsonObject> rows = new ArrayList<>(select(c, true));
+        for (Map.Entry<String, JsonElement> r : obj(c.route, "range").entrySet()) {
+            String bound = day(c.get(r.getKey()));
+            String rule = r.getValue().getAsString();
+            boolean from = rule.startsWith(">=");
+            if (!bound.isEmpty()) {
+                rows.removeIf(row -> from ? day(Store.str(row.get(rule.substring(2)))).compareTo(bound) < 0
+                        : day(Store.str(row.get(rule.substring(2)))).compareTo(bound) > 0);
+            }
+        }
+        JsonObject having = obj(c.route, "having");
+        if (having.has("table")) {
+            Store.Table other = c.st.table(having.get("table").getAsString());
+            Set<String> keys = other.rows.stream().map(o -> Store.str(o.get(having.get("column").getAsString()))).collect(Collectors.toSet());
+            rows.removeIf(row -> !keys.contains(Store.str(row.get(c.t.key))));
+        }
+        String order = opt(c.route, "order", "");
+        if (order.startsWith("-")) {
+            rows.sort(Comparator.comparing((JsonObject row) -> Store.str(row.get(order.substring(1)))).reversed());
+        }
+        JsonElement data = wrap(c, rows);
+        if (c.route.has("total") && data.isJsonArray()) {
+            data.getAsJsonArray().get(0).getAsJsonObject().addProperty(opt(c.route, "total", ""), rows.size());
+        }
+        return ok(c, "查询成功", data);
+    }
+
+    /** [{ 列 by 的值: [行…] }]，single 为真时每组只给一行（对象）。 */
+    private static JsonObject group(Call c) {
+        JsonObject out = new JsonObject();
+        boolean single = c.route.has("single") && c.route.get("single").getAsBoolean();
+        for (JsonObject row : select(c, true)) {
+            String g = Store.str(row.get(opt(c.route, "by", "")));
+            JsonElement p = project(c.route.get("fields"), row, obj(c.route, "defaults"));
+            if (single) {
+                out.add(g, p);
+            } else {
+                if (!out.has(g)) {
+                    out.add(g, new JsonArray());
+                }
+                out.getAsJsonArray(g).add(p);
+            }
+        }
+        for (JsonElement g : c.route.has("groups") ? c.route.getAsJsonArray("groups") : new JsonArray()) {
+            if (!out.has(g.getAsString())) {
+                out.add(g.getAsString(), single ? project(c.route.get("fields"), c.t.fill(new JsonObject()), obj(c.route, "defaults")) : new JsonArray());
+            }
+        }
+        JsonArray one = new JsonArray();
+        one.add(out);
+        return ok(c, "查询成功", one);
+    }
+
+    /** "2026-9-5"、"2026/09/05 10:00:00" → "2026-09-05"；空的给 ""。 */
+    private static String day(String s) {
+        String[] ymd = s.trim().split("[ T]")[0].split("[-/]");
+        if (ymd.length < 3) {
+            return s.trim();
+        }
+        return String.format("%s-%02d-%02d", ymd[0], toInt(ymd[1], 0), toInt(ymd[2], 0));
     }
 
     // ---------- 小工具 ----------
