@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.bm.lpgj.AppTestSupport;
 import com.bm.lpgj.R;
 import com.bm.lpgj.activity.MainFrameActivity;
+import com.bm.lpgj.bean.KeyValueBean;
+import com.bm.lpgj.view.FlowRadioGroup;
 import com.quarevex.view.TagFlowGridView;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 公募基金列表（jobs.md H1–H4）：在售基金、基金列表、按名称或代码搜索、基金详情。
@@ -97,5 +101,75 @@ public class FundListsTest extends AppTestSupport {
         filter("基金类型", "债券型", "是否每日开放", "是");
         waitUntil("筛选后的在售基金", () -> title(sale).equals("在售基金列表（2）"));
         assertEquals("远山稳健债券A,远山稳健债券C", rows(sale, R.id.tv_title));
+    }
+
+    @Test
+    public void allFundsListedAndFilteredByEnabled() {
+        openPublicCentre().findViewById(R.id.ll_public_jijin_list).performClick();
+        FundListActivity all = follow(FundListActivity.class);
+        waitUntil("基金列表", () -> title(all).equals("基金列表（7）"));
+
+        waitUntil("筛选值", () -> FundListActivity.bean != null);
+        all.findViewById(R.id.ll_product_filtrate).performClick();
+        filter("基金状态", "封闭期", "是否启用", "否");
+        waitUntil("筛选后的基金", () -> title(all).equals("基金列表（1）"));
+        assertEquals("静湖纯债定开", rows(all, R.id.tv_title));
+    }
+
+    @Test
+    public void fundsSearchedByNameOrCode() {
+        openPublicCentre().findViewById(R.id.ll_public_jijin_list).performClick();
+        follow(FundListActivity.class).findViewById(R.id.ll_product_search).performClick();
+        SaleFundSearchActivity search = follow(SaleFundSearchActivity.class);
+        EditText keyword = search.findViewById(R.id.et_keyword);
+
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入基金名称", ShadowToast.getTextOfLatestToast());
+
+        keyword.setText("远山");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("按名称搜到的基金", () -> rows(search, R.id.tv_title).equals("远山稳健债券A,远山科技股票,远山稳健债券C"));
+
+        ((FlowRadioGroup) search.findViewById(R.id.frg)).getChildAt(1).performClick();
+        keyword.setText("000606");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("按代码搜到的基金", () -> rows(search, R.id.tv_title).equals("远山科技股票"));
+    }
+
+    @Test
+    public void fundDetailOpensFromTheLists() {
+        openPublicCentre().findViewById(R.id.ll_public_zaishou_jijin).performClick();
+        SaleFundActivity sale = follow(SaleFundActivity.class);
+        waitUntil("在售基金", () -> title(sale).equals("在售基金列表（5）"));
+        ListView lv = sale.findViewById(R.id.lv_common_list);
+        lv.performItemClick(lv.getChildAt(3), 3, 3);
+        SaleFundDetailActivity detail = follow(SaleFundDetailActivity.class);
+        waitUntil("基金详情", () -> keyValues(detail, R.id.lv_sale_fund_detail_info).contains("基金名称=星河沪深300指数;基金代码=000604;"));
+        waitUntil("限额", () -> keyValues(detail, R.id.lv_sale_fund_detail_rules).contains("个人申购=;首次最低金额=1000;"));
+        waitUntil("开放日", () -> ((ListView) detail.findViewById(R.id.lv_sale_fund_detail_open_day)).getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_sale_fund_detail_open_day).getVisibility());
+
+        // 在售基金里搜索，点搜到的每日开放基金：没有开放日
+        sale.findViewById(R.id.ll_product_search).performClick();
+        SaleFundSearchActivity search = follow(SaleFundSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("债券");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("搜到的基金", () -> rows(search, R.id.tv_title).equals("远山稳健债券A,远山稳健债券C"));
+        ListView found = search.findViewById(R.id.lv_common_list);
+        found.performItemClick(found.getChildAt(1), 1, 1);
+        SaleFundDetailActivity daily = follow(SaleFundDetailActivity.class);
+        waitUntil("基金详情", () -> keyValues(daily, R.id.lv_sale_fund_detail_info).contains("基金名称=远山稳健债券C;"));
+        assertEquals(View.GONE, daily.findViewById(R.id.ll_sale_fund_detail_open_day).getVisibility());
+    }
+
+    /** 详情里键值列表的内容：“键=值;…” */
+    static String keyValues(android.app.Activity a, int listId) {
+        ListView lv = a.findViewById(listId);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            KeyValueBean kv = (KeyValueBean) lv.getAdapter().getItem(i);
+            sb.append(kv.getKey()).append('=').append(kv.getValue()).append(';');
+        }
+        return sb.toString();
     }
 }
