@@ -18,8 +18,10 @@ final class Routes {
         final Store.Table t;
         final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final String userId;
+        final Store st;
 
         Call(Store st, JsonObject route, Map<String, String> params, String userId) {
+            this.st = st;
             this.route = route;
             this.t = st.table(opt(route, "table", "user"));
             this.p.putAll(params);
@@ -47,6 +49,10 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        OPS.put("remind", c -> ok(c, "查询成功", remind(c, c.get("Type"))));
+        OPS.put("homePage", Routes::homePage);
+        OPS.put("imsWarn", Routes::imsWarn);
+        OPS.put("infoDetail", Routes::infoDetail);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -259,6 +265,92 @@ final class Routes {
         }
         u.addProperty("PassWord", pwd);
         return ok(c, msg, new JsonArray());
+    }
+
+    // ---------- 要计算的路由（首页、待办、信息披露） ----------
+
+    /** 一类提醒的条数：types.<Type> 的每项 {Key, table, where} 数该表里符合 where、owner 列等于 Userid 的行。 */
+    private static JsonArray remind(Call c, String type) {
+        JsonArray out = new JsonArray();
+        JsonObject types = obj(c.route, "types");
+        for (JsonElement e : types.has(type) ? types.getAsJsonArray(type) : new JsonArray()) {
+            JsonObject spec = e.getAsJsonObject();
+            Map<String, String> conds = new TreeMap<>();
+            obj(spec, "where").entrySet().forEach(w -> conds.put(w.getKey(), Store.str(w.getValue())));
+            if (c.route.has("owner") && !c.userId.isEmpty()) {
+                conds.put(c.route.get("owner").getAsString(), c.userId);
+            }
+            long n = c.st.table(spec.get("table").getAsString()).rows.stream()
+                    .filter(r -> conds.entrySet().stream().allMatch(k -> Store.str(r.get(k.getKey())).equals(k.getValue()))).count();
+            JsonObject kv = new JsonObject();
+            kv.addProperty("Key", spec.get("Key").getAsString());
+            kv.addProperty("Value", String.valueOf(n));
+            out.add(kv);
+        }
+        return out;
+    }
+
+    /** 首页：counts 每项是 remind 路由一类提醒条数之和；target 表里本人的标规；最新的 infos 条信息。 */
+    private static JsonObject homePage(Call c) {
+        Call r = new Call(c.st, c.st.routes.get(opt(c.route, "remind", "")), Map.of(), c.userId);
+        JsonObject d = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj(c.route, "counts").entrySet()) {
+            int sum = 0;
+            for (JsonElement kv : remind(r, e.getValue().getAsString())) {
+                sum += Integer.parseInt(kv.getAsJsonObject().get("Value").getAsString());
+            }
+            d.addProperty(e.getKey(), sum);
+        }
+        Store.Table target = c.st.table(opt(c.route, "target", ""));
+        JsonObject mine = target.find(target.key, c.userId);
+        d.addProperty("AchievementsTarget", mine == null ? "" : Store.str(mine.get("AchievementsTarget")));
+        List<JsonObject> infos = new ArrayList<>(c.t.rows);
+        infos.sort(Comparator.comparing((JsonObject row) -> Store.str(row.get("InfoDate"))).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject row : infos.subList(0, Math.min(toInt(opt(c.route, "infos", ""), 5), infos.size()))) {
+            list.add(project(c.route.get("fields"), row, new JsonObject()));
+        }
+        d.add("Infomations", list);
+        JsonArray data = new JsonArray();
+        data.add(d);
+        return ok(c, "查询成功", data);
+    }
+
+    /** 今明两天开放日（OpenDay）上的申购、赎回（BusinessType）笔数。 */
+    private static JsonObject imsWarn(Call c) {
+        JsonObject d = new JsonObject();
+        Calendar day = Calendar.getInstance();
+        for (String when : new String[]{"Today", "Tomorrow"}) {
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+            for (String[] kind : new String[][]{{"SubScription", "申购"}, {"Redeem", "赎回"}}) {
+                long n = c.t.rows.stream().filter(row -> date.equals(Store.str(row.get("OpenDay")))
+                        && kind[1].equals(Store.str(row.get("BusinessType")))).count();
+                d.addProperty(when + kind[0] + "Count", String.valueOf(n));
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return ok(c, "查询成功", d);
+    }
+
+    /** 信息详情：按主键找一条，附上 attachments 表里主键相同的附件。 */
+    private static JsonObject infoDetail(Call c) {
+        JsonObject info = c.t.find(c.t.key, c.get(c.t.key).trim());
+        if (info == null) {
+            return fail(opt(c.route, "empty", "未找到记录"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("details", project(c.route.get("fields"), info, new JsonObject()));
+        d.addProperty("ErrMsg", "");
+        JsonArray atts = new JsonArray();
+        for (JsonObject a : c.st.table(opt(c.route, "attachments", "")).rows) {
+            if (Store.str(a.get(c.t.key)).equals(Store.str(info.get(c.t.key)))) {
+                atts.add(project(c.route.get("attachmentFields"), a, new JsonObject()));
+            }
+        }
+        d.add("listAttrs", atts);
+        JsonArray data = new JsonArray();
+        data.add(d);
+        return ok(c, "查询成功", data);
     }
 
     // ---------- 小工具 ----------

@@ -152,7 +152,7 @@ public class MainFrameActivity extends BaseActivityLuPu implements View.OnClickL
         adapter = new MainFrameAdapter(getSupportFragmentManager(), listFragments);
         viewPager.setAdapter(adapter);
         // 默认选中首页
-        viewPager.setCurrentItem(2, false);
+        onClick(llItem2);
     }
 
     /**
