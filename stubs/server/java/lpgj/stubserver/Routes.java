@@ -18,8 +18,10 @@ final class Routes {
         final Store.Table t;
         final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final String userId;
+        final Store st;
 
         Call(Store st, JsonObject route, Map<String, String> params, String userId) {
+            this.st = st;
             this.route = route;
             this.t = st.table(opt(route, "table", "user"));
             this.p.putAll(params);
@@ -37,7 +39,7 @@ final class Routes {
     private static final Map<String, Function<Call, JsonObject>> OPS = new HashMap<>();
 
     static {
-        OPS.put("list", c -> ok(c, "查询成功", wrap(c, select(c, true))));
+        OPS.put("list", Routes::list);
         OPS.put("add", Routes::add);
         OPS.put("get", Routes::byKey);
         OPS.put("edit", Routes::byKey);
@@ -47,6 +49,11 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        OPS.put("redeemCalc", Routes::redeemCalc);
+        OPS.put("redeemSave", Routes::redeemSave);
+        OPS.put("redeemApprove", Routes::redeemApprove);
+        OPS.put("redeemDetail", Routes::redeemDetail);
+        OPS.put("smsAdd", Routes::smsAdd);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -66,6 +73,12 @@ final class Routes {
     }
 
     // ---------- 通用操作 ----------
+
+    /** list：有 empty 时找不到行就失败（给 wrap=object 的详情用）。 */
+    private static JsonObject list(Call c) {
+        List<JsonObject> rows = select(c, true);
+        return rows.isEmpty() && c.route.has("empty") ? fail(opt(c.route, "empty", "")) : ok(c, "查询成功", wrap(c, rows));
+    }
 
     private static JsonObject add(Call c) {
         JsonObject row = new JsonObject();
@@ -133,9 +146,37 @@ final class Routes {
             conds.put(c.route.get("owner").getAsString(), c.userId);
         }
         Set<String> like = lower(c.route, "like");
-        return c.t.rows.stream().filter(row -> conds.entrySet().stream().allMatch(k -> like.contains(k.getKey().toLowerCase())
+        List<JsonObject> rows = c.t.rows.stream().filter(row -> conds.entrySet().stream().allMatch(k -> like.contains(k.getKey().toLowerCase())
                 ? Store.str(row.get(k.getKey())).contains(k.getValue()) : Store.str(row.get(k.getKey())).equals(k.getValue())))
                 .collect(Collectors.toList());
+        // range：参数名 → [列, ">=" 或 "<="]，按日期比较（"yyyy-M-d" 也认）
+        for (Map.Entry<String, JsonElement> e : obj(c.route, "range").entrySet()) {
+            String bound = day(c.get(e.getKey()));
+            String col = e.getValue().getAsJsonArray().get(0).getAsString();
+            boolean from = ">=".equals(e.getValue().getAsJsonArray().get(1).getAsString());
+            if (!bound.isEmpty()) {
+                rows.removeIf(r -> day(Store.str(r.get(col))).isEmpty() || (from ? day(Store.str(r.get(col))).compareTo(bound) < 0
+                        : day(Store.str(r.get(col))).compareTo(bound) > 0));
+            }
+        }
+        // distinct 列：每个值只留第一行（选择器从合同里列出客户、产品）
+        if (c.route.has("distinct")) {
+            Set<String> seen = new HashSet<>();
+            rows.removeIf(r -> !seen.add(Store.str(r.get(c.route.get("distinct").getAsString()))));
+        }
+        if (c.route.has("desc") && c.route.get("desc").getAsBoolean()) {
+            Collections.reverse(rows);
+        }
+        return rows;
+    }
+
+    /** 日期（"yyyy-MM-dd"、"yyyy-M-d"、带时间的也行）→ "yyyyMMdd"；不是日期给 ""。 */
+    private static String day(String s) {
+        try {
+            return Store.blank(s) ? "" : new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(s.trim().replace('/', '-')));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     /** 按 wrap 包装：array（默认）、object（第一行）、paged（[{PageCount,TotalCount,list:[…]}]）、pagedObject（不套数组）。 */
@@ -259,6 +300,139 @@ final class Routes {
         }
         u.addProperty("PassWord", pwd);
         return ok(c, msg, new JsonArray());
+    }
+
+    // ---------- 赎回与净值短信（合同表 contract、赎回单 redemption、赎回记录 redeem_log、短信频率 sms_frequency） ----------
+
+    /** RedeemShareChange(Edit)：按合同的净值与费率算赎回费、参考金额、剩余份额与金额（金额单位万元）；份额不合规则失败。 */
+    private static JsonObject redeemCalc(Call c) {
+        JsonObject ht = c.st.table("contract").find("ContractNo", c.get("ContractNo").trim());
+        String bad = ht == null ? "未找到合同" : shareError(ht, c.get("Redeemshare"));
+        if (bad != null) {
+            return fail(bad);
+        }
+        double share = num(c.get("Redeemshare")), nav = num(Store.str(ht.get("Nav")));
+        double amount = share * nav / 10000, fee = amount * num(Store.str(ht.get("RedeemFeeRate")));
+        double left = num(Store.str(ht.get("Survivingshare"))) - share;
+        JsonObject o = new JsonObject();
+        o.addProperty("RedeemFee", String.format("%.4f", fee));
+        o.addProperty("ReferenceAmount", String.format("%.4f", amount - fee));
+        o.addProperty("SYShare", String.format("%.2f", left));
+        o.addProperty("SYAmount", String.format("%.4f", left * nav / 10000));
+        return ok(c, "请求成功", o);
+    }
+
+    /** 可赎回份额 = 开放份额（封闭期可赎回为"是"时加封闭份额）；不可部分赎回的须全部赎回。 */
+    private static String shareError(JsonObject ht, String share) {
+        double s = num(share), max = num(Store.str(ht.get("OpenShare")))
+                + ("是".equals(Store.str(ht.get("ClosePeriodRedeem"))) ? num(Store.str(ht.get("ClosedShare"))) : 0);
+        if (!(s > 0)) {
+            return "赎回份额不能为0";
+        }
+        if (s > max) {
+            return "超出可赎回份额，请重新输入";
+        }
+        return "否".equals(Store.str(ht.get("PartRedeem"))) && s < max ? "该合同不可部分赎回，请全部赎回" : null;
+    }
+
+    /** RedeemAdd（ReDeemId 为空）与 RedeemEditTitle：核对份额，存下合同的名称与份额信息，回到待审核；该单的赎回记录随之更新。 */
+    private static JsonObject redeemSave(Call c) {
+        JsonObject ht = c.st.table("contract").find("ContractNo", c.get("ContractNo").trim());
+        String bad = ht == null ? "未找到合同" : shareError(ht, c.get("Redeemshare"));
+        if (bad != null) {
+            return fail(bad);
+        }
+        for (String col : new String[]{"AccountName", "ProductName", "CurrencyType", "OpenShare", "ClosedShare", "PartRedeem", "ClosePeriodRedeem"}) {
+            c.p.put(col, Store.str(ht.get(col)));
+        }
+        JsonObject row = c.t.find(c.t.key, c.get("RedeemId").trim());
+        if (c.get("RedeemId").isEmpty()) {
+            JsonObject fa = c.st.table("user").find("UserId", c.userId);
+            c.p.put("FAName", fa == null ? "" : Store.str(fa.get("UserName")));
+            c.p.put("Institution", fa == null ? "" : Store.str(fa.get("Institution")));
+            c.p.put("RedeemNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", c.t.rows.size() + 1));
+            add(c);
+            row = c.t.rows.get(c.t.rows.size() - 1);
+        } else if (row == null || !Store.str(row.get("IsEdit")).equals("true") || !Store.str(row.get("FAId")).equals(c.userId)) {
+            return fail("该赎回单不能编辑");
+        } else {
+            write(c, row);
+        }
+        Store.Table log = c.st.table("redeem_log");
+        JsonObject l = log.find("RedeemId", Store.str(row.get(c.t.key)));
+        if (l == null) {
+            l = log.fill(new JsonObject());
+            l.add(log.key, log.newKey());
+            l.add("RedeemId", row.get(c.t.key).deepCopy());
+            log.rows.add(l);
+        }
+        l.addProperty("BookingNo", Store.str(ht.get("BookingNo")));
+        l.addProperty("PurchaseOpenDay", Store.str(ht.get("PlacementDate")));
+        l.addProperty("IsProductClose", Store.str(ht.get("IsProductClose")));
+        l.addProperty("SurvivingShare", Store.str(ht.get("Survivingshare")));
+        l.addProperty("RedeemShare", c.get("Redeemshare").trim());
+        return ok(c, "赎回订单已提交，需机构负责人审批，请及时沟通，确保时效", new JsonArray());
+    }
+
+    /** RedeemApprove：只审待审核的单；拒绝须有原因；同意后赎回锁定，不能再编辑、撤销。 */
+    private static JsonObject redeemApprove(Call c) {
+        JsonObject row = c.t.find(c.t.key, c.get("RedeemId").trim());
+        boolean yes = "true".equalsIgnoreCase(c.get("IsApprove").trim());
+        if (row == null || !"待审核".equals(Store.str(row.get("RedeemCheckStatus")))) {
+            return fail("该赎回单不在待审核状态");
+        } else if (!yes && c.get("Description").trim().isEmpty()) {
+            return fail("请输入拒绝原因");
+        }
+        row.addProperty("RedeemCheckStatus", yes ? "审核通过" : "审核拒绝");
+        row.addProperty("RejectDescription", yes ? "" : c.get("Description").trim());
+        if (yes) {
+            row.addProperty("Status", "赎回锁定");
+            row.addProperty("IsEdit", false);
+            row.addProperty("IsDel", false);
+        }
+        return ok(c, "审核成功", new JsonArray());
+    }
+
+    /** GetRedeemCheckDetail：data:[{redeems:{basic:{…},AttachmentCount,redeemLog:{…}}}]（赎回记录取该单的第一条）。 */
+    private static JsonObject redeemDetail(Call c) {
+        JsonObject row = c.t.find(c.t.key, c.get("RedeemtId").trim());
+        if (row == null) {
+            return fail("未找到赎回单");
+        }
+        Store.Table log = c.st.table("redeem_log");
+        JsonObject l = log.find("RedeemId", Store.str(row.get(c.t.key)));
+        JsonObject redeems = new JsonObject();
+        redeems.add("basic", project(c.route.get("fields"), row, obj(c.route, "defaults")));
+        redeems.addProperty("AttachmentCount", 0);
+        redeems.add("redeemLog", project(null, l == null ? log.fill(new JsonObject()) : l, new JsonObject()));
+        JsonObject one = new JsonObject();
+        one.add("redeems", redeems);
+        JsonArray data = new JsonArray();
+        data.add(one);
+        return ok(c, "查询成功", data);
+    }
+
+    /** SMSFrequencyAdd：客户与产品名取自该客户持有该产品的合同；同一客户同一产品只定制一次。 */
+    private static JsonObject smsAdd(Call c) {
+        String account = c.get("AccountId").trim(), sub = c.get("SubProductId").trim();
+        JsonObject ht = c.st.table("contract").rows.stream().filter(r -> Store.str(r.get("AccountId")).equals(account)
+                && Store.str(r.get("SubProductId")).equals(sub)).findFirst().orElse(null);
+        if (ht == null) {
+            return fail("该客户未持有此产品");
+        } else if (c.t.rows.stream().anyMatch(r -> Store.str(r.get("AccountId")).equals(account) && Store.str(r.get("SubProductId")).equals(sub))) {
+            return fail("该客户的此产品已有定制，请编辑");
+        }
+        c.p.put("AccountName", Store.str(ht.get("AccountName")));
+        c.p.put("SubProductName", Store.str(ht.get("ProductName")));
+        return add(c);
+    }
+
+    private static double num(String s) {
+        try {
+            return Double.parseDouble(s.replace(",", "").trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 
     // ---------- 小工具 ----------
