@@ -111,8 +111,7 @@ public class PrivatePlacementActivityTest extends AppTestSupport {
         assertEquals("星河现金管理B期", rows(lv, R.id.tv_item_zai_shou_product_1).get(0));
 
         filtrate(pp, 3, 0, 0, 0);
-        waitUntil("二级市场", () -> rows(lv, R.id.tv_item_zai_shou_product_1).size() == 1);
-        assertEquals("远山成长B期", rows(lv, R.id.tv_item_zai_shou_product_1).get(0));
+        waitUntil("二级市场", () -> rows(lv, R.id.tv_item_zai_shou_product_1).equals(java.util.List.of("远山成长B期")));
 
         filtrate(pp, 0, 1, 0, 3);
         waitUntil("无结果", () -> rows(lv, R.id.tv_item_zai_shou_product_1).isEmpty());
