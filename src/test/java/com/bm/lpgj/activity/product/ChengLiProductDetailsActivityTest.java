@@ -151,4 +151,14 @@ public class ChengLiProductDetailsActivityTest extends AppTestSupport {
         assertEquals("日期：2026-01-30", ((TextView) nav.findViewById(R.id.tv_graphic_move_data1)).getText().toString());
         assertEquals("产品净值增长率：18.8%", ((TextView) nav.findViewById(R.id.tv_graphic_move_data2)).getText().toString());
     }
+
+    @Test
+    public void aFlatNavSeriesDrawsNoLineAndTouchShowsNoTooltip() {
+        updateServer("nav", "SumRose", "5.00");
+        ChengLiProductDetailsActivity detail = openDetail(1, 0);
+        View nav = tab(detail, R.id.ll_cheng_li_product_details_tab4, JingZhiZouShiFragment.class).getView();
+        waitUntil("净值走势", () -> nav.findViewById(R.id.ll_product_details_jingzhi_show_main).isShown());
+        touch(nav.findViewById(R.id.rl_graphic), MotionEvent.ACTION_DOWN, 0);
+        assertEquals(View.GONE, nav.findViewById(R.id.ll_graphic_move_main).getVisibility());
+    }
 }
