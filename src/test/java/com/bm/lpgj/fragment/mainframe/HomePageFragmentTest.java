@@ -1,0 +1,107 @@
+package com.bm.lpgj.fragment.mainframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.bm.lpgj.AppTestSupport;
+import com.bm.lpgj.R;
+import com.bm.lpgj.activity.MainFrameActivity;
+import com.bm.lpgj.activity.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** 首页：待办条数、标规与信息披露（B1），登录位置上报（B2），投资日历（B4） */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
+public class HomePageFragmentTest extends AppTestSupport {
+
+    private MainFrameActivity main;
+
+    @Before
+    public void setUp() {
+        resetServer();
+        updateServer("ims_calendar", "OpenDay", "2000-01-01");
+    }
+
+    private void home(String loginId) {
+        loggedInAs(loginId, "123456");
+        main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
+        waitUntil("首页数据", () -> main.findViewById(R.id.ll_homepage_main).getVisibility() == View.VISIBLE);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static AMapLocation location(int errorCode) {
+        AMapLocation l = new AMapLocation("lbs");
+        l.setErrorCode(errorCode);
+        l.setProvince("上海市");
+        l.setCity("上海市");
+        l.setDistrict("浦东新区");
+        return l;
+    }
+
+    @Test
+    public void dashboardShowsTheFourReminderCountsTheTargetAndTheLatestDisclosures() {
+        home("zhangsan");
+        assertEquals("张三", text(R.id.tv_homepage_user_name));
+        assertEquals("4", text(R.id.tv_homepage_JiaoYiLei));
+        assertEquals("10", text(R.id.tv_homepage_FuWuLei));
+        assertEquals("2", text(R.id.tv_homepage_YeWuLei));
+        assertEquals("2", text(R.id.tv_homepage_YuYueLei));
+        assertEquals("1280.5", text(R.id.tv_homepage_BiaoGui));
+        ListView infos = (ListView) main.findViewById(R.id.lv_homepage_XinXiPiLu_list);
+        assertEquals(5, infos.getAdapter().getCount());
+        View first = infos.getAdapter().getView(0, null, infos);
+        assertEquals("关于2026年元旦假期交易安排的公告", ((TextView) first.findViewById(R.id.tv_item_homepage_xinxipilu_title)).getText().toString());
+        assertEquals("2026-12-15", ((TextView) first.findViewById(R.id.tv_item_homepage_xinxipilu_date)).getText().toString());
+    }
+
+    @Test
+    public void anAdviserWithoutATargetSeesZeroAndOnlyHisOwnReminders() {
+        home("lisi");
+        assertEquals("0", text(R.id.tv_homepage_BiaoGui));
+        assertEquals("1", text(R.id.tv_homepage_JiaoYiLei));
+        assertEquals("2", text(R.id.tv_homepage_FuWuLei));
+        assertEquals("0", text(R.id.tv_homepage_YeWuLei));
+    }
+
+    @Test
+    public void aLocationThatArrivesIsReportedAndAFailedOneIsNot() {
+        home("zhangsan");
+        ShadowAMapLocationClient.listener.onLocationChanged(location(12));
+        ShadowAMapLocationClient.listener.onLocationChanged(location(0));
+        waitUntil("位置上报", () -> serverTable("coordinate_log").contains("浦东新区"));
+        assertTrue(serverTable("coordinate_log").contains("\"Coordinate\":\"上海市上海市浦东新区\",\"UserId\":1001"));
+        assertEquals(1, serverTable("coordinate_log").split("\"Coordinate\"").length - 1);
+    }
+
+    @Test
+    public void calendarTileOpensTheInvestmentCalendarPage() throws Exception {
+        home("zhangsan");
+        main.findViewById(R.id.ll_rili).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(SERVER + "statics/date/date.html", web.getStringExtra("url"));
+        WebViewActivity page = open(web);
+        assertEquals(SERVER + "statics/date/date.html", shadowOf((WebView) page.findViewById(R.id.webView_web_view)).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(SERVER + "statics/date/date.html").openConnection()).getResponseCode());
+    }
+}
