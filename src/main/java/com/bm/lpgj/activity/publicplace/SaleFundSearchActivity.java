@@ -33,15 +33,15 @@ public class SaleFundSearchActivity extends PubSearchActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SaleFundSearchActivity.this, SaleFundDetailActivity.class);
-                // "1" indexes salenuList and "2" indexes fundList, matching what getListBean
-                // filled. Any other value opens the detail screen with no extras.
+                // list holds every page shown, in the order of the rows; "1" holds on-sale funds and
+                // "2" all funds. Any other value opens the detail screen with no extras.
                 type = getIntent().getStringExtra("type");
                 if ("1".equals(type)){
-                    intent.putExtra("FundId", salenuList.get(position).getFundId());
-                    intent.putExtra("DailyOpen", salenuList.get(position).getDailyOpen());
+                    intent.putExtra("FundId", ((SaleundBean.ProductList) list.get(position)).getFundId());
+                    intent.putExtra("DailyOpen", ((SaleundBean.ProductList) list.get(position)).getDailyOpen());
                 }else if ("2".equals(type)){
-                    intent.putExtra("FundId", fundList.get(position).getFundId());
-                    intent.putExtra("DailyOpen", fundList.get(position).getDailyOpen());
+                    intent.putExtra("FundId", ((FundListBean.ProductList) list.get(position)).getFundId());
+                    intent.putExtra("DailyOpen", ((FundListBean.ProductList) list.get(position)).getDailyOpen());
                 }
                 startActivity(intent);
             }
@@ -71,8 +71,8 @@ public class SaleFundSearchActivity extends PubSearchActivity {
 
     @Override
     protected List getListBean(String data) {
-        // dataList and the type-specific list are set to the same product list. The click handler
-        // reads the type-specific one, and the base class gets dataList.
+        // dataList and the type-specific list are set to this page's product list; the base class
+        // gets dataList and adds it to list, which the click handler reads.
         type = getIntent().getStringExtra("type");
         if ("1".equals(type)){
             SaleundBean bean = gson.fromJson(data, SaleundBean.class);

@@ -162,6 +162,24 @@ public class FundListsTest extends AppTestSupport {
         assertEquals(View.GONE, daily.findViewById(R.id.ll_sale_fund_detail_open_day).getVisibility());
     }
 
+    @Test
+    public void searchRowsOpenTheirFundAfterTheLastPage() {
+        openPublicCentre().findViewById(R.id.ll_public_jijin_list).performClick();
+        follow(FundListActivity.class).findViewById(R.id.ll_product_search).performClick();
+        SaleFundSearchActivity search = follow(SaleFundSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("远山");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil("搜到的基金", () -> rows(search, R.id.tv_title).equals("远山稳健债券A,远山科技股票,远山稳健债券C"));
+
+        // 上拉加载下一页：没有更多了，列表底部显示条数
+        search.onFooterLoad(search.findViewById(R.id.pullToRefreshView_common));
+        waitUntil("条数", () -> ((TextView) search.findViewById(R.id.tv_list_size)).getText().toString().equals("3"));
+        ListView lv = search.findViewById(R.id.lv_common_list);
+        lv.performItemClick(lv.getChildAt(2), 2, 2);
+        SaleFundDetailActivity detail = follow(SaleFundDetailActivity.class);
+        waitUntil("基金详情", () -> keyValues(detail, R.id.lv_sale_fund_detail_info).contains("基金名称=远山稳健债券C;"));
+    }
+
     /** 详情里键值列表的内容：“键=值;…” */
     static String keyValues(android.app.Activity a, int listId) {
         ListView lv = a.findViewById(listId);
