@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.bm.lpgj.AppTestSupport;
@@ -125,5 +126,22 @@ public class FundTradesTest extends AppTestSupport {
         FundUnitsActivity one = follow(FundUnitsActivity.class);
         waitUntil("按基金代码的份额", () -> title(one).equals("客户基金份额（1）"));
         assertEquals("星河成长混合", rows(one, R.id.tv_title));
+    }
+
+    @Test
+    public void listsHoldOnlyTheAdvisersRowsAndShowTheEmptyHint() {
+        loggedInAs("lisi", "123456");
+        openTradeTile(R.id.ll_public_yuyuedan);
+        ReservationListActivity bookings = follow(ReservationListActivity.class);
+        waitUntil("李四的预约单", () -> title(bookings).equals("预约单（1）"));
+        assertEquals("远山稳健债券A", rows(bookings, R.id.tv_title1));
+
+        openTradeTile(R.id.ll_public_jijin_fene);
+        FundUnitsSearchActivity search = follow(FundUnitsSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_kehu_mingcheng)).setText("王芳");
+        search.findViewById(R.id.bt_search).performClick();
+        FundUnitsActivity none = follow(FundUnitsActivity.class);
+        waitUntil("没有份额", () -> none.findViewById(R.id.ll_common_empty_hint).getVisibility() == View.VISIBLE);
+        assertEquals("客户基金份额", title(none));
     }
 }
