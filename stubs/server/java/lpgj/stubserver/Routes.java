@@ -47,6 +47,7 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        ClientOps.register(OPS);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -54,6 +55,7 @@ final class Routes {
         if (op == null) {
             throw new IllegalStateException("未知操作 " + opt(route, "op", ""));
         }
+        ClientOps.store = st;
         Call c = new Call(st, route, params, userId);
         if (route.has("alias")) {
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("alias").entrySet()) {

@@ -38,7 +38,7 @@ public class ClientFragment extends BaseFragmentLuPu implements View.OnClickList
      * ZhengShiClientTongJiFragment page (index 0). onClick and setUserVisibleHint use this value
      * to pick which page to search or reload.
      */
-    private int pageType = 101;
+    private int pageType = 102;
 
     ZhunClientFragment fragment101;
     ZhengShiClientTongJiFragment fragment102;
