@@ -69,7 +69,7 @@ public class HintDialog extends PopupWindow {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback is optional. Both buttons always dismiss after calling it.
+                // The callback is optional.
                 if (onCallback != null) {
                     onCallback.onCancel();
                 }
@@ -79,10 +79,11 @@ public class HintDialog extends PopupWindow {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 先关闭再回调，回调里可以再次显示（如输入为空时）
+                dismiss();
                 if (onCallback != null) {
                     onCallback.onConfirm();
                 }
-                dismiss();
             }
         });
     }
