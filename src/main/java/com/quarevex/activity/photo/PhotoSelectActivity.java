@@ -65,7 +65,7 @@ public class PhotoSelectActivity extends BaseActivity {
                     intent.setClass(mContext, PhotoShowBigActivity.class);
                     intent.putStringArrayListExtra(PhotoShowBigActivity.IntentKey.listPath, (ArrayList<String>) listPath);
                     intent.putExtra(PhotoShowBigActivity.IntentKey.currentPosition, position);
-                    // Lets the preview remove photos. Its result may carry "delete".
+                    // Lets the preview remove photos. Its result may carry isDelete.
                     intent.putExtra(PhotoShowBigActivity.IntentKey.isDelete, true);
                     startActivityForResult(intent, REQUEST_CODE_EDIT_PHOTO);
                 }
@@ -113,7 +113,7 @@ public class PhotoSelectActivity extends BaseActivity {
             case REQUEST_CODE_EDIT_PHOTO:
                  if (resultCode == RESULT_OK) {
                      ArrayList<String> list = data.getStringArrayListExtra("listPath");
-                     boolean delete = data.getBooleanExtra("delete", false);
+                     boolean delete = data.getBooleanExtra(PhotoShowBigActivity.IntentKey.isDelete, false);
                      // When delete is true, the current paths are cleared so the returned list
                      // replaces them. Otherwise the returned paths are appended.
                      if (delete) {

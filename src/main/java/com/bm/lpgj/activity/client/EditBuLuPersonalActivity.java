@@ -393,16 +393,16 @@ public class EditBuLuPersonalActivity extends BaseActivityLuPu {
                     etMainlyphoneAreaCode.setText(bean.getData().get(0).getMainlyphoneAreaCode());
                     etMainlyphone.setText(bean.getData().get(0).getMainlyphone());
                     etActualBeneficiary.setText(bean.getData().get(0).getActualBeneficiary());
-                    // Child 0 is checked only when the loaded value equals "是". Any other value
+                    // Child 0 is checked only when the loaded value equals "有" (as submit writes it). Any other value
                     // checks child 1.
-                    if ("是".equals(bean.getData().get(0).getLiabilities())) {
+                    if ("有".equals(bean.getData().get(0).getLiabilities())) {
                         RadioButton rbTrue = (RadioButton) rgLiabilities.getChildAt(0);
                         rbTrue.setChecked(true);
                     } else {
                         RadioButton rbTrue = (RadioButton) rgLiabilities.getChildAt(1);
                         rbTrue.setChecked(true);
                     }
-                    if ("是".equals(bean.getData().get(0).getDefaultRecord())) {
+                    if ("有".equals(bean.getData().get(0).getDefaultRecord())) {
                         RadioButton rbTrue = (RadioButton) rgDefaultRecord.getChildAt(0);
                         rbTrue.setChecked(true);
                     } else {
