@@ -63,6 +63,7 @@ final class Routes {
         OPS.put("homePage", Routes::homePage);
         OPS.put("imsWarn", Routes::imsWarn);
         OPS.put("infoDetail", Routes::infoDetail);
+        ClientOps.register(OPS);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -70,6 +71,7 @@ final class Routes {
         if (op == null) {
             throw new IllegalStateException("未知操作 " + opt(route, "op", ""));
         }
+        ClientOps.store = st;
         Call c = new Call(st, route, params, userId);
         if (route.has("alias")) {
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("alias").entrySet()) {
