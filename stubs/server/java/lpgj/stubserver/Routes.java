@@ -391,20 +391,11 @@ final class Routes {
     // ---------- 要计算的路由（公募基金） ----------
 
     /**
-     * list 再加：range 参数名→">=列" 或 "<=列"（日期按 yyyy-MM-dd 比较，日期不补零也行）；having {table, column}：
+     * list 再加：having {table, column}：
      * 只留主键出现在那张表该列里的行；order "-列" 倒序；total 另一个总数键名（如 TotalPageCount）。
      */
     private static JsonObject listRange(Call c) {
         List<JsonObject> rows = new ArrayList<>(select(c, true));
-        for (Map.Entry<String, JsonElement> r : obj(c.route, "range").entrySet()) {
-            String bound = day(c.get(r.getKey()));
-            String rule = r.getValue().getAsString();
-            boolean from = rule.startsWith(">=");
-            if (!bound.isEmpty()) {
-                rows.removeIf(row -> from ? day(Store.str(row.get(rule.substring(2)))).compareTo(bound) < 0
-                        : day(Store.str(row.get(rule.substring(2)))).compareTo(bound) > 0);
-            }
-        }
         JsonObject having = obj(c.route, "having");
         if (having.has("table")) {
             Store.Table other = c.st.table(having.get("table").getAsString());
@@ -446,15 +437,6 @@ final class Routes {
         JsonArray one = new JsonArray();
         one.add(out);
         return ok(c, "查询成功", one);
-    }
-
-    /** "2026-9-5"、"2026/09/05 10:00:00" → "2026-09-05"；空的给 ""。 */
-    private static String day(String s) {
-        String[] ymd = s.trim().split("[ T]")[0].split("[-/]");
-        if (ymd.length < 3) {
-            return s.trim();
-        }
-        return String.format("%s-%02d-%02d", ymd[0], toInt(ymd[1], 0), toInt(ymd[2], 0));
     }
 
     // ---------- 要计算的路由（首页、待办、信息披露） ----------
