@@ -3,6 +3,7 @@ package lpgj.stubserver;
 
 import com.google.gson.*;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -18,9 +19,11 @@ final class Routes {
         final Store.Table t;
         final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final String userId;
+        final Store st;
 
         Call(Store st, JsonObject route, Map<String, String> params, String userId) {
             this.route = route;
+            this.st = st;
             this.t = st.table(opt(route, "table", "user"));
             this.p.putAll(params);
             this.userId = userId == null ? "" : userId.trim();
@@ -47,6 +50,11 @@ final class Routes {
         OPS.put("forgetFirstStep", Routes::forgetFirstStep);
         OPS.put("forgetSetPwd", c -> setPassword(c, byNameAndPhone(c), "用户名与手机号不匹配", "密码重置成功"));
         OPS.put("updatePassword", Routes::updatePassword);
+        OPS.put("one", c -> {
+            List<JsonObject> rows = select(c, true);
+            return rows.isEmpty() ? fail(opt(c.route, "empty", "未找到记录")) : ok(c, "查询成功", wrap(c, rows.subList(0, 1)));
+        });
+        OPS.put("bookingAddVis", Routes::bookingAddVis);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -62,6 +70,20 @@ final class Routes {
                 }
             }
         }
+        // map：参数值换成表里的值（如 "1" → "审核通过"）；via：由另一表的一行补出参数（如由 BookingId 得 AccountId）
+        for (Map.Entry<String, JsonElement> m : obj(route, "map").entrySet()) {
+            JsonObject to = m.getValue().getAsJsonObject();
+            if (to.has(c.get(m.getKey()))) {
+                c.p.put(m.getKey(), to.get(c.get(m.getKey())).getAsString());
+            }
+        }
+        if (route.has("via")) {
+            JsonObject via = route.getAsJsonObject("via");
+            Store.Table vt = st.table(opt(via, "table", ""));
+            JsonObject vr = vt.find(vt.key, c.get(vt.key));
+            String col = opt(via, "copy", "");
+            c.p.put(col, vr == null ? "-" : Store.str(vr.get(col)));
+        }
         return op.apply(c);
     }
 
@@ -69,12 +91,16 @@ final class Routes {
 
     private static JsonObject add(Call c) {
         JsonObject row = new JsonObject();
+        lookup(c, row);
         write(c, row);
         String owner = opt(c.route, "owner", "");
         if (!owner.isEmpty() && !c.userId.isEmpty() && Store.blank(Store.str(row.get(owner)))) {
             c.t.put(row, owner, c.userId);
         }
         row.add(c.t.key, c.t.newKey());
+        for (Map.Entry<String, JsonElement> e : obj(c.route, "number").entrySet()) {
+            row.addProperty(e.getKey(), e.getValue().getAsString() + Store.str(row.get(c.t.key)));
+        }
         c.t.rows.add(c.t.fill(row));
         return ok(c, "添加成功", wrap(c, List.of(row)));
     }
@@ -92,7 +118,29 @@ final class Routes {
             c.t.rows.remove(rows.get(0));
         }
         String msg = "edit".equals(op) ? "修改成功" : "delete".equals(op) ? "删除成功" : "查询成功";
-        return ok(c, msg, wrap(c, rows.subList(0, 1)));
+        JsonElement data = wrap(c, rows.subList(0, 1));
+        // counts：{字段: [表, 列]}，该表中列等于本行主键的行数
+        for (Map.Entry<String, JsonElement> e : obj(c.route, "counts").entrySet()) {
+            String table = e.getValue().getAsJsonArray().get(0).getAsString();
+            String col = e.getValue().getAsJsonArray().get(1).getAsString();
+            String id = Store.str(rows.get(0).get(c.t.key));
+            long n = c.st.table(table).rows.stream().filter(r -> Store.str(r.get(col)).equals(id)).count();
+            (data.isJsonArray() ? data.getAsJsonArray().get(0) : data).getAsJsonObject().addProperty(e.getKey(), n);
+        }
+        return ok(c, msg, data);
+    }
+
+    /** lookup：[{table, param, copy:{列: 源列}}]，按请求参数找源表主键相等的一行，把它的值抄进新行。 */
+    private static void lookup(Call c, JsonObject row) {
+        for (JsonElement l : c.route.has("lookup") ? c.route.getAsJsonArray("lookup") : new JsonArray()) {
+            JsonObject spec = l.getAsJsonObject();
+            Store.Table src = c.st.table(opt(spec, "table", ""));
+            JsonObject from = src.find(src.key, c.get(opt(spec, "param", src.key)).trim());
+            for (Map.Entry<String, JsonElement> e : from == null ? Set.<Map.Entry<String, JsonElement>>of() : obj(spec, "copy").entrySet()) {
+                JsonElement v = from.get(e.getValue().getAsString());
+                row.add(e.getKey(), v == null ? new JsonPrimitive("") : v.deepCopy());
+            }
+        }
     }
 
     /** 请求参数中指名了列的（主键除外）写进行，再写 where 与 set 的固定值（"{now}"、"{today}" 换成当前时间、日期）。 */
@@ -133,7 +181,9 @@ final class Routes {
             conds.put(c.route.get("owner").getAsString(), c.userId);
         }
         Set<String> like = lower(c.route, "like");
-        return c.t.rows.stream().filter(row -> conds.entrySet().stream().allMatch(k -> like.contains(k.getKey().toLowerCase())
+        // range：{param, min, max}，min ≤ 参数 < max（max 空为不设上限）
+        JsonObject range = obj(c.route, "range");
+        return c.t.rows.stream().filter(row -> range.size() == 0 || inRange(c.get(opt(range, "param", "")), row, range)).filter(row -> conds.entrySet().stream().allMatch(k -> like.contains(k.getKey().toLowerCase())
                 ? Store.str(row.get(k.getKey())).contains(k.getValue()) : Store.str(row.get(k.getKey())).equals(k.getValue())))
                 .collect(Collectors.toList());
     }
@@ -187,6 +237,66 @@ final class Routes {
             out.add(nameCol[0], v.deepCopy());
         }
         return out;
+    }
+
+    private static boolean inRange(String value, JsonObject row, JsonObject range) {
+        try {
+            BigDecimal v = new BigDecimal(value.trim());
+            String max = Store.str(row.get(opt(range, "max", "")));
+            return v.compareTo(new BigDecimal(Store.str(row.get(opt(range, "min", ""))))) >= 0
+                    && (max.isEmpty() || v.compareTo(new BigDecimal(max)) < 0);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    // ---------- 要计算的路由（认购：能否下单） ----------
+
+    /**
+     * 认购入口判断：route.customers 客户表、route.products 在售子产品表、route.benefits 收益类型表。
+     * 准客户不可下单的客户、不在售的产品不能认购；机构客户要填联系人，未定投资者类型的要选，有收益类型的产品要选收益类型与期限。
+     */
+    private static JsonObject bookingAddVis(Call c) {
+        JsonObject out = new JsonObject();
+        if (!c.get("AccountId").isEmpty()) {
+            Store.Table ct = c.st.table(opt(c.route, "customers", ""));
+            JsonObject cu = ct.find(ct.key, c.get("AccountId").trim());
+            if (cu == null) {
+                return fail("客户不存在");
+            } else if ("准客户不可下单".equals(Store.str(cu.get("AccountStatus")))) {
+                return fail("该客户为准客户不可下单，请先补全客户信息");
+            }
+            String type = Store.str(cu.get("AccountType"));
+            out.addProperty("AccountType", type);
+            out.addProperty("CompanyContract", "个人客户".equals(type) ? "" : Store.str(cu.get("CompanyContract")));
+            out.addProperty("ContacMobilephone", "个人客户".equals(type) ? "" : Store.str(cu.get("ContacMobilephone")));
+            out.addProperty("IsContract", String.valueOf(!"个人客户".equals(type)));
+            out.addProperty("IsInvestors", String.valueOf(Store.str(cu.get("InvestorsType")).isEmpty()));
+        }
+        if (!c.get("SubProductId").isEmpty()) {
+            Store.Table pt = c.st.table(opt(c.route, "products", ""));
+            JsonObject pr = pt.find(pt.key, c.get("SubProductId").trim());
+            if (pr == null || !"是".equals(Store.str(pr.get("OnSale")))) {
+                return fail("该产品不在售，不能认购");
+            }
+            String id = Store.str(pr.get(pt.key));
+            boolean benefits = c.st.table(opt(c.route, "benefits", "")).rows.stream().anyMatch(r -> Store.str(r.get(pt.key)).equals(id));
+            String fee = Store.str(pr.get("BookingFee"));
+            out.addProperty("IsProduct", String.valueOf(benefits));
+            out.addProperty("IsBookingFee", String.valueOf(!fee.isEmpty() && new BigDecimal(fee).signum() > 0));
+            for (String f : new String[]{"SubProductName", "CurrencyType", "Attribute"}) {
+                out.addProperty(f, Store.str(pr.get(f)));
+            }
+        }
+        for (String f : new String[]{"AccountType", "CompanyContract", "ContacMobilephone", "IsContract", "IsInvestors", "IsProduct",
+                "IsBookingFee", "SubProductName", "CurrencyType", "Attribute"}) {
+            if (!out.has(f)) {
+                out.addProperty(f, f.startsWith("Is") ? "false" : "");
+            }
+        }
+        JsonArray data = new JsonArray();
+        data.add(out);
+        return ok(c, "查询成功", data);
     }
 
     // ---------- 要计算的路由（用户表） ----------

@@ -1,0 +1,114 @@
+package com.bm.lpgj.activity.trade.subscription;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.bm.lpgj.AppTestSupport;
+import com.bm.lpgj.R;
+import com.bm.lpgj.activity.MainFrameActivity;
+import com.bm.lpgj.bean.deal.DealMenuBean;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** 交易(认购)各测试的共同起点:张三登录,主界面的交易页,它的菜单项 */
+public abstract class BookingTestSupport extends AppTestSupport {
+
+    @Before
+    public void loggedIn() {
+        resetServer();
+        loggedInAs("zhangsan", "123456");
+    }
+
+    /** 主界面 → 底部"交易" → 私募菜单里点给定标题 */
+    protected static void openTradeMenu(String title) {
+        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_frame_item1).performClick();
+        ListViewLike grid = new ListViewLike(main.findViewById(R.id.gr));
+        waitUntil("交易菜单", () -> grid.count() > 0);
+        for (int i = 0; i < grid.count(); i++) {
+            if (title.equals(((DealMenuBean.DataBean.ListFunBean) grid.item(i)).getFunTitle())) {
+                grid.click(i);
+                return;
+            }
+        }
+        throw new AssertionError("菜单中没有 " + title);
+    }
+
+    /** 预约列表(认购管理)打开并载入 */
+    protected SubscriptionActivity openBookingList() {
+        openTradeMenu("认购管理");
+        SubscriptionActivity list = follow(SubscriptionActivity.class);
+        ListView lv = list.findViewById(R.id.lv_common_list);
+        waitUntil("预约列表", () -> lv.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    /** 列表第 i 行(跳过表头)的某个 TextView 文字 */
+    protected static String rowText(ListView lv, int i, int id) {
+        View row = lv.getAdapter().getView(i, null, lv);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** 在最近弹出的选择框里选中给定的项并按"确定" */
+    protected static void pick(String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        NumberPicker picker = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        int index = Arrays.asList(picker.getDisplayedValues()).indexOf(option);
+        assertTrue(option + " 不在 " + Arrays.toString(picker.getDisplayedValues()), index >= 0);
+        picker.setValue(index);
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** GridView/ListView 的点击与数据 */
+    protected static final class ListViewLike {
+        private final android.widget.AbsListView view;
+
+        ListViewLike(View view) {
+            this.view = (android.widget.AbsListView) view;
+        }
+
+        int count() {
+            return view.getAdapter() == null ? 0 : view.getAdapter().getCount();
+        }
+
+        Object item(int i) {
+            return view.getAdapter().getItem(i);
+        }
+
+        void click(int i) {
+            view.performItemClick(view.getAdapter().getView(i, null, view), i, i);
+        }
+    }
+}
