@@ -62,8 +62,12 @@ public abstract class BookingTestSupport extends AppTestSupport {
 
     /** 在最近弹出的选择框里选中给定的项并按"确定" */
     protected static void pick(String option) {
+        waitUntil("选择框 " + option, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            NumberPicker p = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), NumberPicker.class, null);
+            return p != null && p.getDisplayedValues() != null && Arrays.asList(p.getDisplayedValues()).contains(option);
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
         NumberPicker picker = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
         int index = Arrays.asList(picker.getDisplayedValues()).indexOf(option);
         assertTrue(option + " 不在 " + Arrays.toString(picker.getDisplayedValues()), index >= 0);
@@ -85,6 +89,43 @@ public abstract class BookingTestSupport extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** 从 from 打开选择界面(点 trigger),在它的列表里点文字为 rowText 的一行,按"确定",把结果交回 from */
+    protected static void choose(Activity from, int trigger, String search, String rowText) {
+        from.findViewById(trigger).performClick();
+        android.content.Intent started = nextStarted();
+        Activity picker = open(started);
+        if (search != null) {
+            ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText(search);
+            picker.findViewById(R.id.tv_search).performClick();
+        }
+        ListView lv = picker.findViewById(R.id.lv_list);
+        View[] row = new View[1];
+        waitUntil("选择 " + rowText, () -> {
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                View v = lv.getAdapter().getView(i, null, lv);
+                if (find(v, TextView.class, rowText) != null) {
+                    row[0] = v;
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].findViewById(R.id.ll_root).performClick();
+        picker.findViewById(R.id.bt_ok).performClick();
+        org.robolectric.Shadows.shadowOf(from).receiveResult(started, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** 服务器存下的一行(主键列 key 等于 id) */
+    protected static com.google.gson.JsonObject serverRow(String table, String key, long id) {
+        for (com.google.gson.JsonElement r : com.google.gson.JsonParser.parseString(serverTable(table)).getAsJsonArray()) {
+            if (r.getAsJsonObject().get(key).getAsLong() == id) {
+                return r.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(table + " 中没有 " + id);
     }
 
     protected static String text(Activity a, int id) {
