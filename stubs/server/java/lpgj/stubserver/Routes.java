@@ -63,6 +63,13 @@ final class Routes {
             throw new IllegalStateException("未知操作 " + opt(route, "op", ""));
         }
         Call c = new Call(st, route, params, userId);
+        // map：参数值换成表里的值（如 "1" → "审核通过"），在 alias 之前
+        for (Map.Entry<String, JsonElement> m : obj(route, "map").entrySet()) {
+            JsonObject to = m.getValue().getAsJsonObject();
+            if (to.has(c.get(m.getKey()))) {
+                c.p.put(m.getKey(), to.get(c.get(m.getKey())).getAsString());
+            }
+        }
         if (route.has("alias")) {
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("alias").entrySet()) {
                 if (!c.get(a.getKey()).isEmpty() && c.get(a.getValue().getAsString()).isEmpty()) {
@@ -70,13 +77,7 @@ final class Routes {
                 }
             }
         }
-        // map：参数值换成表里的值（如 "1" → "审核通过"）；via：由另一表的一行补出参数（如由 BookingId 得 AccountId）
-        for (Map.Entry<String, JsonElement> m : obj(route, "map").entrySet()) {
-            JsonObject to = m.getValue().getAsJsonObject();
-            if (to.has(c.get(m.getKey()))) {
-                c.p.put(m.getKey(), to.get(c.get(m.getKey())).getAsString());
-            }
-        }
+        // via：由另一表的一行补出参数（如由 BookingId 得 AccountId）
         if (route.has("via")) {
             JsonObject via = route.getAsJsonObject("via");
             Store.Table vt = st.table(opt(via, "table", ""));

@@ -145,7 +145,7 @@ public class SubscriptionDetailActivity extends BaseActivityLuPu {
         });
         ll_delete.setOnClickListener(view -> {
             HintDialog dialog = new HintDialog(mContext);
-            dialog.tvTitle.setText("撤销赎回单");
+            dialog.tvTitle.setText("撤销预约单");
             dialog.setOnCallback(new HintDialog.OnCallback() {
                 @Override
                 public void onCancel() {

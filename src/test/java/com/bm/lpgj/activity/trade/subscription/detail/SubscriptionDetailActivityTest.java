@@ -1,0 +1,134 @@
+package com.bm.lpgj.activity.trade.subscription.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.bm.lpgj.R;
+import com.bm.lpgj.activity.trade.subscription.BookingTestSupport;
+import com.bm.lpgj.activity.trade.subscription.SubscriptionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 预约单详情及其操作(I5)与双录审核(E6) */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionDetailActivityTest extends BookingTestSupport {
+
+    /** 预约列表里点第 row 行,等详情载入 */
+    private SubscriptionDetailActivity openDetail(int row) {
+        ListView lv = openBookingList().findViewById(R.id.lv_common_list);
+        lv.getAdapter().getView(row, null, lv).findViewById(R.id.ll_root).performClick();
+        SubscriptionDetailActivity detail = follow(SubscriptionDetailActivity.class);
+        waitUntil("详情", () -> detail.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private static String value(SubscriptionDetailActivity detail, String key) {
+        ListView lv = detail.findViewById(R.id.lv_info);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (key.equals(((android.widget.TextView) row.findViewById(R.id.tv_key)).getText().toString())) {
+                return ((android.widget.TextView) row.findViewById(R.id.tv_value)).getText().toString();
+            }
+        }
+        throw new AssertionError("详情中没有 " + key);
+    }
+
+    /** 确认最近的提示框 */
+    private static PopupWindow confirm(String title) {
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(title, text(hint.getContentView(), R.id.tv_hint_dialog_title));
+        hint.getContentView().findViewById(R.id.tv_hint_dialog_confirm).performClick();
+        return hint;
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsTheBookingAndSigningAndRevokeChangeTheStoredBooking() {
+        SubscriptionDetailActivity detail = openDetail(0);
+        assertEquals("YY20265001", value(detail, "订单号"));
+        assertEquals("王芳", value(detail, "客户名称"));
+        assertEquals("线下签约", value(detail, "签约方式"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_edit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_sign_cancel).getVisibility());
+
+        detail.findViewById(R.id.ll_sign).performClick();
+        confirm("签约方式");
+        waitUntil("线上签约", () -> value(detail, "签约方式").equals("线上签约"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_sign).getVisibility());
+        detail.findViewById(R.id.ll_sign_cancel).performClick();
+        confirm("签约方式");
+        waitUntil("线下签约", () -> value(detail, "签约方式").equals("线下签约"));
+        assertEquals("线下签约", serverRow("booking", "BookingId", 5001).get("SignType").getAsString());
+
+        detail.findViewById(R.id.ll_delete).performClick();
+        confirm("撤销预约单");
+        waitUntil("撤销后关闭", detail::isFinishing);
+        assertEquals("作废", serverRow("booking", "BookingId", 5001).get("OrderState").getAsString());
+    }
+
+    @Test
+    public void establishedBookingShowsCountsAndNoEditButtons() {
+        SubscriptionDetailActivity detail = openDetail(1);
+        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.tv_contract_number));
+        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.tv_pay_number));
+        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.tv_attachment_number));
+        assertEquals("补录修改", text(detail.getWindow().getDecorView(), R.id.tv_supply));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_edit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_supplement).getVisibility());
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tb_top)).getTabAt(3).select();
+        assertEquals("中国工商银行", value(detail, "银行"));
+    }
+
+    @Test
+    public void doubleRecordReviewFromTheDetailStoresTheRejectionAndComment() {
+        SubscriptionDetailActivity detail = openDetail(2);
+        detail.findViewById(R.id.ll_shuanglu_shenhe).performClick();
+        RecordExamineActivity review = follow(RecordExamineActivity.class);
+        ((EditText) review.findViewById(R.id.et_comment)).setText("风险提示未读完");
+        review.findViewById(R.id.btn_jujue).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_hint_dialog_confirm).performClick();
+        waitUntil("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("审核不通过", serverRow("booking", "BookingId", 5003).get("DoubleRecordStatus").getAsString());
+        assertEquals("风险提示未读完", serverRow("booking", "BookingId", 5003).get("Comment").getAsString());
+
+        SubscriptionDetailActivity again = openDetail(2);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_shuanglu_shenhe).getVisibility());
+        ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tb_top)).getTabAt(1).select();
+        assertEquals("风险提示未读完", value(again, "双录审批意见"));
+    }
+
+    @Test
+    public void doubleRecordListApprovesAndTheBookingLeavesTheList() {
+        RecordExamineListActivity list = Robolectric.buildActivity(RecordExamineListActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.lv_common_list);
+        waitUntil("待审核列表", () -> lv.getAdapter().getCount() >= 2);
+        assertEquals("YY20265006", rowText(lv, 1, R.id.tv_order_num));
+        assertEquals("北京远航资产管理有限公司", rowText(lv, 1, R.id.tv_name));
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        RecordExamineActivity review = follow(RecordExamineActivity.class);
+        review.findViewById(R.id.btn_tongyi).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_hint_dialog_confirm).performClick();
+        waitUntil("关闭", review::isFinishing);
+        assertEquals("审核通过", serverRow("booking", "BookingId", 5006).get("DoubleRecordStatus").getAsString());
+        RecordExamineListActivity reloaded = Robolectric.buildActivity(RecordExamineListActivity.class).setup().get();
+        ListView lv2 = reloaded.findViewById(R.id.lv_common_list);
+        waitUntil("只剩一条", () -> lv2.getAdapter().getCount() >= 1 && rowText(lv2, 0, R.id.tv_order_num).equals("YY20265003"));
+        assertTrue(lv2.getAdapter().getCount() <= 2);
+    }
+}
