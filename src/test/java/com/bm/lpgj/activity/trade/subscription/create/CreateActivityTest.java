@@ -42,7 +42,6 @@ public class CreateActivityTest extends BookingTestSupport {
         commit.findViewById(R.id.tv_select_product_term).performClick();
         pick("12个月");
         waitUntil("预期收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.2%"));
-        commit.findViewById(R.id.tv_add).performClick();
         amount.setText("3000000");
         waitUntil("金额变了重算收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.8%"));
         commit.findViewById(R.id.tv_investor_type).performClick();

@@ -131,4 +131,34 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         waitUntil("只剩一条", () -> lv2.getAdapter().getCount() >= 1 && rowText(lv2, 0, R.id.tv_order_num).equals("YY20265003"));
         assertTrue(lv2.getAdapter().getCount() <= 2);
     }
+
+    @Test
+    public void editingTheAmountRecomputesTheRateAndStoresItButNotZero() {
+        SubscriptionDetailActivity detail = openDetail(0);
+        detail.findViewById(R.id.ll_edit).performClick();
+        EditDetailActivity edit = follow(EditDetailActivity.class);
+        waitUntil("编辑载入", () -> "12个月".equals(text(edit.getWindow().getDecorView(), R.id.tv_select_product_term)));
+        EditText amount = edit.findViewById(R.id.et_number);
+        amount.setText("0");
+        edit.findViewById(R.id.bt_commit).performClick();
+        assertEquals("认购金额不能为0", ShadowToast.getTextOfLatestToast());
+        amount.setText("3500000");
+        waitUntil("重算收益率", () -> "6.8%".equals(text(edit.getWindow().getDecorView(), R.id.tv_expected_rate_of_return)));
+        edit.findViewById(R.id.bt_commit).performClick();
+        waitUntil("保存后关闭", edit::isFinishing);
+        assertEquals("3500000", serverRow("booking", "BookingId", 5001).get("Amount").getAsString());
+    }
+
+    @Test
+    public void contractsUsedAndPaymentsOfTheBooking() {
+        SubscriptionDetailActivity detail = openDetail(1);
+        detail.findViewById(R.id.ll_contact).performClick();
+        ContractListActivity contracts = follow(ContractListActivity.class);
+        ListView lv = contracts.findViewById(R.id.lv_common_list);
+        waitUntil("合同领用", () -> lv.getAdapter().getCount() >= 2 && find(lv.getAdapter().getView(1, null, lv), android.widget.TextView.class, "HT20250003") != null);
+        detail.findViewById(R.id.ll_pay).performClick();
+        PayListActivity pays = follow(PayListActivity.class);
+        ListView lp = pays.findViewById(R.id.lv_common_list);
+        waitUntil("付款信息", () -> lp.getAdapter().getCount() >= 2 && find(lp.getAdapter().getView(1, null, lp), android.widget.TextView.class, "500000") != null);
+    }
 }
