@@ -65,6 +65,7 @@ final class Routes {
         OPS.put("imsWarn", Routes::imsWarn);
         OPS.put("infoDetail", Routes::infoDetail);
         ClientOps.register(OPS);
+        MyOps.register(OPS);
         OPS.put("one", c -> {
             List<JsonObject> rows = select(c, true);
             return rows.isEmpty() ? fail(opt(c.route, "empty", "未找到记录")) : ok(c, "查询成功", wrap(c, rows.subList(0, 1)));

@@ -93,7 +93,8 @@ public class LoginActivityTest extends AppTestSupport {
         ForgetPasswordActivity2 sms = follow(ForgetPasswordActivity2.class);
         EditText code = sms.findViewById(R.id.et_user_forget_password_verifyCode);
         sms.findViewById(R.id.btn_user_forget_password_get_verify_code).performClick();
-        waitUntil("验证码", () -> serverTable("user").matches("(?s).*\"Verificationcode\":\"\\d{6}\".*"));
+        Button getCode = sms.findViewById(R.id.btn_user_forget_password_get_verify_code);
+        waitUntil("验证码已发出,按钮倒计时", () -> getCode.getText().toString().contains("秒"));
         String sent = serverTable("user").replaceAll("(?s).*\"Verificationcode\":\"(\\d{6})\".*", "$1");
 
         code.setText("000000".equals(sent) ? "111111" : "000000");
