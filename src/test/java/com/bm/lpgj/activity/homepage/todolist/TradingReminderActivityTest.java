@@ -35,7 +35,7 @@ public class TradingReminderActivityTest extends AppTestSupport {
     }
 
     private TradingReminderActivity open(int row) {
-        ToDoListActivity todo = ToDoListActivityTest.fromHome(R.id.ll_homepage_JiaoYiLei, 3);
+        ToDoListActivity todo = ToDoListActivityTest.fromHome(R.id.ll_homepage_JiaoYiLei, 4);
         assertEquals("未到账", ToDoListActivityTest.row(todo, 1, R.id.tv_name));
         ToDoListActivityTest.click(todo, row);
         return follow(TradingReminderActivity.class);

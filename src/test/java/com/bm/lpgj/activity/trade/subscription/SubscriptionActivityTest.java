@@ -44,7 +44,7 @@ public class SubscriptionActivityTest extends BookingTestSupport {
     public void bookingListShowsTheAdvisersBookingsWithTheirCount() {
         SubscriptionActivity list = openBookingList();
         ListView lv = list.findViewById(R.id.lv_common_list);
-        assertEquals("预约列表(7)", text(list, R.id.tv_common_title_bar_title));
+        assertEquals("预约列表(13)", text(list, R.id.tv_common_title_bar_title));
         assertEquals("YY20265001", rowText(lv, 0, R.id.tv_order_number));
         assertEquals("王芳", rowText(lv, 0, R.id.tv_customer_name));
         assertEquals("静湖稳健1号第2期", rowText(lv, 0, R.id.tv_product_name));
@@ -66,12 +66,12 @@ public class SubscriptionActivityTest extends BookingTestSupport {
             }
         }
         filter.getContentView().findViewById(R.id.tv_filtrate_dialog_confirm).performClick();
-        waitUntil("按状态筛选", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(2)"));
+        waitUntil("按状态筛选", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(8)"));
         assertEquals("YY20265002", rowText(lv, 0, R.id.tv_order_number));
         assertEquals("YY20265003", rowText(lv, 1, R.id.tv_order_number));
 
         String[][] searches = {{"客户名称", "陈明", "YY20265002"}, {"产品名称", "远山成长B", "YY20265005"},
-                {"合同编号", "HT20250002", "YY20265003"}, {"订单号", "5004", "YY20265004"}};
+                {"合同编号", "HT20250005", "YY20265003"}, {"订单号", "5004", "YY20265004"}};
         ((ViewGroup) list.findViewById(R.id.ll_common_title_bar_right)).getChildAt(0).performClick();
         SearchSubscriptionActivity search = follow(SearchSubscriptionActivity.class);
         for (String[] q : searches) {

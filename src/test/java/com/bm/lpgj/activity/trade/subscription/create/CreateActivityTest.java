@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -49,12 +48,9 @@ public class CreateActivityTest extends BookingTestSupport {
         commit.findViewById(R.id.bt_commit).performClick();
 
         SubscriptionActivity list = follow(SubscriptionActivity.class);
-        ListView lv = list.findViewById(R.id.lv_common_list);
-        waitUntil("新预约单在列表里", () -> lv.getAdapter().getCount() == 9);
-        assertEquals("刘洋", rowText(lv, 7, R.id.tv_customer_name));
-        assertEquals("YY20265009", rowText(lv, 7, R.id.tv_order_number));
-        JsonObject stored = serverRow("booking", "BookingId", 5009);
-        String[][] expected = {{"AccountName", "刘洋"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "3000000"}, {"ExpectedRate", "6.8%"},
+        waitUntil("新预约单在列表里", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(14)"));
+        JsonObject stored = serverRow("booking", "BookingId", 5016);
+        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "刘洋"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "3000000"}, {"ExpectedRate", "6.8%"},
                 {"BenefitType", "A类"}, {"ProductPeriodShow", "12个月"}, {"InvestorsType", "专业投资者"}, {"OrderState", "已审核"}, {"FA", "张三"}};
         for (String[] e : expected) {
             assertEquals(e[0], e[1], stored.get(e[0]).getAsString());
@@ -87,5 +83,57 @@ public class CreateActivityTest extends BookingTestSupport {
         assertEquals("请输入联系人手机号", ShadowToast.getTextOfLatestToast());
         commit.findViewById(R.id.tv_select_product_term).performClick();
         assertEquals("请选择产品收益类型", ShadowToast.getTextOfLatestToast());
+    }
+    /** 在新建预约单上填金额、收益类型、期限、投资者类型并提交,回到预约列表 */
+    private static void fillAndCommit(CommitActivity commit, int count) {
+        ((EditText) commit.findViewById(R.id.et_number)).setText("2000000");
+        commit.findViewById(R.id.tv_select_product_benefit_type).performClick();
+        pick("A类");
+        commit.findViewById(R.id.tv_select_product_term).performClick();
+        pick("12个月");
+        waitUntil("预期收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.2%"));
+        commit.findViewById(R.id.tv_investor_type).performClick();
+        pick("普通投资者");
+        commit.findViewById(R.id.bt_commit).performClick();
+        SubscriptionActivity list = follow(SubscriptionActivity.class);
+        waitUntil("新预约单", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(" + count + ")"));
+    }
+
+    @Test
+    public void bookingFromAClientsDetailAndFromASubProductsDetail() {
+        com.bm.lpgj.activity.MainFrameActivity main = org.robolectric.Robolectric.buildActivity(com.bm.lpgj.activity.MainFrameActivity.class).setup().get();
+        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        main.findViewById(R.id.ll_zheng_shi_client_new_clientList).performClick();
+        android.app.Activity clients = open(nextStarted());
+        android.widget.ListView lv = clients.findViewById(R.id.lv_common_list);
+        waitUntil("客户列表", () -> lv.getAdapter().getCount() > 5);
+        org.robolectric.Shadows.shadowOf(lv).performItemClick(0);
+        android.app.Activity client = open(nextStarted());
+        waitUntil("客户详情", () -> client.findViewById(R.id.ll_client_details_tab_main).getVisibility() == View.VISIBLE);
+        client.findViewById(R.id.btn_client_details_rengou).performClick();
+        CommitActivity fromClient = follow(CommitActivity.class);
+        assertEquals("王芳", text(fromClient, R.id.tv_customer_name));
+        choose(fromClient, R.id.tv_product_name, null, "静湖稳健1号第2期");
+        fillAndCommit(fromClient, 14);
+        JsonObject first = serverRow("booking", "BookingId", 5016);
+        assertEquals("王芳", first.get("AccountName").getAsString());
+        assertEquals("4002", first.get("SubProductId").getAsString());
+
+        main.findViewById(R.id.ll_main_frame_item0).performClick();
+        main.findViewById(R.id.ll_product_simu).performClick();
+        android.app.Activity products = open(nextStarted());
+        android.widget.ListView plv = products.findViewById(R.id.lv_common_list);
+        waitUntil("在售产品", () -> plv.getAdapter().getCount() > 3);
+        plv.performItemClick(plv.getAdapter().getView(plv.getHeaderViewsCount(), null, plv), plv.getHeaderViewsCount(), 0);
+        android.app.Activity product = open(nextStarted());
+        waitUntil("产品详情", () -> product.findViewById(R.id.ll_zai_shou_product_details_main).isShown());
+        product.findViewById(R.id.btn_zai_shou_product_details_addYuYue).performClick();
+        CommitActivity fromProduct = follow(CommitActivity.class);
+        assertEquals("静湖稳健1号第2期", text(fromProduct, R.id.tv_product_name));
+        choose(fromProduct, R.id.tv_customer_name, "陈明", "陈明");
+        fillAndCommit(fromProduct, 15);
+        JsonObject second = serverRow("booking", "BookingId", 5017);
+        assertEquals("陈明", second.get("AccountName").getAsString());
+        assertEquals("4002", second.get("SubProductId").getAsString());
     }
 }

@@ -128,7 +128,7 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         assertEquals("审核通过", serverRow("booking", "BookingId", 5006).get("DoubleRecordStatus").getAsString());
         RecordExamineListActivity reloaded = Robolectric.buildActivity(RecordExamineListActivity.class).setup().get();
         ListView lv2 = reloaded.findViewById(R.id.lv_common_list);
-        waitUntil("只剩一条", () -> lv2.getAdapter().getCount() >= 1 && rowText(lv2, 0, R.id.tv_order_num).equals("YY20265003"));
+        waitUntil("只剩一条", () -> lv2.getAdapter().getCount() >= 2 && rowText(lv2, 0, R.id.tv_order_num).equals("YY20265003"));
         assertTrue(lv2.getAdapter().getCount() <= 2);
     }
 
@@ -160,5 +160,98 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         PayListActivity pays = follow(PayListActivity.class);
         ListView lp = pays.findViewById(R.id.lv_common_list);
         waitUntil("付款信息", () -> lp.getAdapter().getCount() >= 2 && find(lp.getAdapter().getView(1, null, lp), android.widget.TextView.class, "500000") != null);
+    }
+    @Test
+    public void supplementStoresTheBankAccountThenTheClientsDetails() {
+        updateServer("booking_customer", "Liabilities", "有");
+        SubscriptionDetailActivity detail = openDetail(3);
+        detail.findViewById(R.id.ll_supplement).performClick();
+        SupplementDetailActivity supplement = follow(SupplementDetailActivity.class);
+        View root = supplement.getWindow().getDecorView();
+        waitUntil("补录信息", () -> "刘洋".equals(text(root, R.id.et_name)));
+        EditText email = root.findViewById(R.id.et_edit_bulu_personal_PersonEmail);
+        waitUntil("客户信息", () -> "liuyang@example.com".equals(email.getText().toString()));
+        android.widget.RadioGroup liabilities = root.findViewById(R.id.rg_edit_bulu_personal_Liabilities);
+        assertTrue(((android.widget.RadioButton) liabilities.getChildAt(0)).isChecked());
+        supplement.findViewById(R.id.bt_commit).performClick();
+        assertEquals(((android.widget.TextView) root.findViewById(R.id.tv_bank)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        supplement.findViewById(R.id.tv_bank).performClick();
+        pick("中国建设银行");
+        assertEquals("北京朝阳支行", text(root, R.id.et_branch_bank));
+        assertEquals("6217000010099887766", text(root, R.id.et_account));
+        supplement.findViewById(R.id.tv_bank_city).performClick();
+        assertEquals(((android.widget.TextView) root.findViewById(R.id.tv_bank_province)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        supplement.findViewById(R.id.tv_bank_province).performClick();
+        pick("北京市");
+        supplement.findViewById(R.id.tv_bank_city).performClick();
+        pick("北京市");
+        ((EditText) root.findViewById(R.id.et_big_account)).setText("105100000017");
+        email.setText("liuyang@");
+        supplement.findViewById(R.id.bt_commit).performClick();
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        email.setText("liuyang@163.com");
+        supplement.findViewById(R.id.bt_commit).performClick();
+        waitUntil("补录后关闭", supplement::isFinishing);
+
+        com.google.gson.JsonObject booking = serverRow("booking", "BookingId", 5004);
+        String[][] expected = {{"SupplementState", "已补录"}, {"Bank", "中国建设银行"}, {"SubBank", "北京朝阳支行"},
+                {"AccountNo", "6217000010099887766"}, {"BankProvince", "北京市"}, {"BankCity", "北京市"}, {"LargeBankNo", "105100000017"}};
+        for (String[] e : expected) {
+            assertEquals(e[0], e[1], booking.get(e[0]).getAsString());
+        }
+        assertEquals("liuyang@163.com", serverRow("customer", "AccountId", 2003).get("PersonEmail").getAsString());
+        assertEquals("有", serverRow("customer", "AccountId", 2003).get("Liabilities").getAsString());
+    }
+
+    @Test
+    public void attachmentFromTheGalleryIsUploadedAndCounted() throws Exception {
+        // 新进程:前面测试留下的界面不在应用的界面栈里(上传后刷新的是栈里的详情)
+        com.quarevex.util.ActivityManagerUtil.getAppManager().getList().clear();
+        SubscriptionDetailActivity detail = openDetail(1);
+        detail.findViewById(R.id.ll_attachment).performClick();
+        AttachmentListActivity attachments = follow(AttachmentListActivity.class);
+        ListView lv = attachments.findViewById(R.id.lv_common_list);
+        waitUntil("附件列表", () -> lv.getAdapter().getCount() == 2);
+        attachments.findViewById(R.id.bt_supplement).performClick();
+        AddAttachmentActivity add = follow(AddAttachmentActivity.class);
+        add.findViewById(R.id.btn_add_fu_jian_submit).performClick();
+        assertEquals(((android.widget.TextView) add.findViewById(R.id.tv_add_fu_jian_type)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_add_fu_jian_type).performClick();
+        pick("打款凭证");
+
+        // 系统的一方:授予权限,相册交回一张图片
+        add.findViewById(R.id.tv_add_fu_jian_path).performClick();
+        String[] asked = shadowOf(add).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        add.onRequestPermissionsResult(111, asked, granted);
+        android.app.Dialog photo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        photo.findViewById(R.id.tv_dialog_select_photo_album).performClick();
+        android.content.Intent gallery = nextStarted();
+        assertEquals(android.content.Intent.ACTION_PICK, gallery.getAction());
+        java.io.File image = new java.io.File("target/sdcard/DCIM/dakuan.png").getAbsoluteFile();
+        image.getParentFile().mkdirs();
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/mipmap-xhdpi/hetong.png"), image.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(image)));
+        assertEquals(image.getPath(), text(add.getWindow().getDecorView(), R.id.tv_add_fu_jian_path));
+        add.findViewById(R.id.btn_add_fu_jian_submit).performClick();
+        waitUntil("上传后关闭", add::isFinishing);
+        waitUntil("详情的附件数", () -> "3".equals(text(detail.getWindow().getDecorView(), R.id.tv_attachment_number)));
+        String stored = serverTable("booking_attachment");
+        assertTrue(stored, stored.matches(".*\\{[^}]*\"BookingId\":\"?5002\"?[^}]*\"AttachmentType\":\"打款凭证\"[^}]*\"Uploader\":\"张三\".*"));
+    }
+    @Test
+    public void toDoOverviewCountsTheBookingsAwaitingReviewAndOpensTheirList() {
+        com.bm.lpgj.activity.homepage.ToDoListActivity todo =
+                com.bm.lpgj.activity.homepage.ToDoListActivityTest.fromHome(R.id.ll_homepage_JiaoYiLei, 4);
+        assertEquals("双录审核", com.bm.lpgj.activity.homepage.ToDoListActivityTest.row(todo, 3, R.id.tv_name));
+        assertEquals("2", com.bm.lpgj.activity.homepage.ToDoListActivityTest.row(todo, 3, R.id.tv_number));
+        com.bm.lpgj.activity.homepage.ToDoListActivityTest.click(todo, 3);
+        RecordExamineListActivity list = follow(RecordExamineListActivity.class);
+        ListView lv = list.findViewById(R.id.lv_common_list);
+        waitUntil("待审核的预约单", () -> lv.getAdapter().getCount() >= 2);
+        assertEquals("YY20265003", rowText(lv, 0, R.id.tv_order_num));
+        assertEquals("YY20265006", rowText(lv, 1, R.id.tv_order_num));
     }
 }

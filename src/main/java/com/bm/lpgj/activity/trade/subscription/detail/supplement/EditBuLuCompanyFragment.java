@@ -688,12 +688,12 @@ public class EditBuLuCompanyFragment extends BaseFragmentLuPu {
 		etContacMobilephone.setText(bean.getData().get(0).getContacMobilephone());
 		etCompanyContacEmail.setText(bean.getData().get(0).getCompanyContacEmail());
 		etActualBeneficiary.setText(bean.getData().get(0).getActualBeneficiary());
-		if ("是".equals(bean.getData().get(0).getLiabilities())) {
+		if ("有".equals(bean.getData().get(0).getLiabilities())) {
 			((RadioButton) rgLiabilities.getChildAt(0)).setChecked(true);
 		} else {
 			((RadioButton) rgLiabilities.getChildAt(1)).setChecked(true);
 		}
-		if ("是".equals(bean.getData().get(0).getDefaultRecord())) {
+		if ("有".equals(bean.getData().get(0).getDefaultRecord())) {
 			((RadioButton) rgDefaultRecord.getChildAt(0)).setChecked(true);
 		} else {
 			((RadioButton) rgDefaultRecord.getChildAt(1)).setChecked(true);
@@ -884,12 +884,12 @@ public class EditBuLuCompanyFragment extends BaseFragmentLuPu {
 					etContacMobilephone.setText(bean.getData().get(0).getContacMobilephone());
 					etCompanyContacEmail.setText(bean.getData().get(0).getCompanyContacEmail());
 					etActualBeneficiary.setText(bean.getData().get(0).getActualBeneficiary());
-					if ("是".equals(bean.getData().get(0).getLiabilities())) {
+					if ("有".equals(bean.getData().get(0).getLiabilities())) {
 						((RadioButton) rgLiabilities.getChildAt(0)).setChecked(true);
 					} else {
 						((RadioButton) rgLiabilities.getChildAt(1)).setChecked(true);
 					}
-					if ("是".equals(bean.getData().get(0).getDefaultRecord())) {
+					if ("有".equals(bean.getData().get(0).getDefaultRecord())) {
 						((RadioButton) rgDefaultRecord.getChildAt(0)).setChecked(true);
 					} else {
 						((RadioButton) rgDefaultRecord.getChildAt(1)).setChecked(true);

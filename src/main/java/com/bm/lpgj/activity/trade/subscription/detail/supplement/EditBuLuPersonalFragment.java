@@ -401,16 +401,16 @@ public class EditBuLuPersonalFragment extends BaseFragmentLuPu {
                     etMainlyphoneAreaCode.setText(bean.getData().getMainlyphoneAreaCode());
                     etMainlyphone.setText(bean.getData().getMainlyphone());
                     etActualBeneficiary.setText(bean.getData().getActualBeneficiary());
-                    // A yes/no field is shown as yes only for the exact string "是". Null or
+                    // A yes/no field is shown as yes only for "有", the value submit() sends. Null or
                     // anything else selects the second child.
-                    if ("是".equals(bean.getData().getLiabilities())) {
+                    if ("有".equals(bean.getData().getLiabilities())) {
                         RadioButton rb = (RadioButton) rgLiabilities.getChildAt(0);
                         rb.setChecked(true);
                     } else {
                         RadioButton rb = (RadioButton) rgLiabilities.getChildAt(1);
                         rb.setChecked(true);
                     }
-                    if ("是".equals(bean.getData().getDefaultRecord())) {
+                    if ("有".equals(bean.getData().getDefaultRecord())) {
                         RadioButton rb = (RadioButton) rgDefaultRecord.getChildAt(0);
                         rb.setChecked(true);
                     } else {
