@@ -81,7 +81,7 @@ public class ClientDetailsTest extends AppTestSupport {
     }
 
     /** 键值列表的内容："键=值;…" */
-    private static String values(CDBaseInfoFragment f) {
+    static String values(CDBaseInfoFragment f) {
         StringBuilder sb = new StringBuilder();
         ListAdapter a = f.lvList1.getAdapter();
         for (int i = 0; i < a.getCount(); i++) {
