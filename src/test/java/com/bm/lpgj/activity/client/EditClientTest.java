@@ -58,7 +58,7 @@ public class EditClientTest extends AppTestSupport {
     }
 
     /** 点开下拉框，等选项从服务器回来，选中 option 并点“确定” */
-    static void pick(Activity a, int id, String option) {
+    public static void pick(Activity a, int id, String option) {
         Dialog before = ShadowDialog.getLatestDialog();
         a.findViewById(id).performClick();
         waitUntil("下拉选项", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
@@ -139,7 +139,7 @@ public class EditClientTest extends AppTestSupport {
     }
 
     /** 服务器存下的客户行 */
-    static JsonObject customer(String name) {
+    public static JsonObject customer(String name) {
         for (JsonElement e : JsonParser.parseString(serverTable("customer")).getAsJsonArray()) {
             if (name.equals(e.getAsJsonObject().get("AccountName").getAsString())) {
                 return e.getAsJsonObject();
