@@ -65,8 +65,8 @@ public class PhotoSelectActivity extends BaseActivity {
                     intent.setClass(mContext, PhotoShowBigActivity.class);
                     intent.putStringArrayListExtra(PhotoShowBigActivity.IntentKey.listPath, (ArrayList<String>) listPath);
                     intent.putExtra(PhotoShowBigActivity.IntentKey.currentPosition, position);
-                    // Lets the preview remove photos. Its result may carry isDelete.
-                    intent.putExtra(PhotoShowBigActivity.IntentKey.isDelete, true);
+                    // Lets the preview remove photos (operation 1). Its result may carry isDelete.
+                    intent.putExtra(PhotoShowBigActivity.IntentKey.operationState, 1);
                     startActivityForResult(intent, REQUEST_CODE_EDIT_PHOTO);
                 }
             }
