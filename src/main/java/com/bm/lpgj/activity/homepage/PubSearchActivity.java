@@ -50,8 +50,9 @@ public abstract class PubSearchActivity extends BaseActivityLuPu implements Pull
     private TextView tv_search;
     public FlowRadioGroup frg;
     /**
-     * These static fields are shared by every search screen and keep their values between screens.
-     * An empty value means the parameter is not sent.
+     * These static fields are shared by every search screen. ClientSearchActivity sets them for the
+     * formal-client list; every search screen clears them when it opens. An empty value means the
+     * parameter is not sent.
      */
     public static String AccountGrade = "";
 public static String AccountType = "";
@@ -79,6 +80,7 @@ public static String AccountType = "";
 
     @Override
     public void initData() {
+        AccountGrade = AccountType = "";
         initSelect();
         //  设置适配器
         setAdapter();

@@ -171,4 +171,22 @@ public class ClientListsTest extends AppTestSupport {
         shadowOf(lv).performItemClick(0);
         assertEquals("2006", follow(ClientDetailsNewActivity.class).getIntent().getStringExtra(IntentUtil.IntentKey.AccountId));
     }
+
+    @Test
+    public void gradeOfAFormalClientSearchDoesNotNarrowALaterProspectSearch() {
+        main.findViewById(R.id.ll_zheng_shi_client_new_heiZuan).performClick();
+        ZhengShiClientListActivity list = follow(ZhengShiClientListActivity.class);
+        list.findViewById(R.id.ll_client_search).performClick();
+        ClientSearchActivity formal = follow(ClientSearchActivity.class);
+        ((EditText) formal.findViewById(R.id.et_keyword)).setText("王");
+        formal.findViewById(R.id.tv_search).performClick();
+        waitUntil("黑钻客户里按名称", () -> names(formal.findViewById(R.id.lv_common_list)).equals(List.of("王芳")));
+
+        main.findViewById(R.id.tv_client_tab1).performClick();
+        main.findViewById(R.id.ll_client_search).performClick();
+        ClientSearchActivity prospects = follow(ClientSearchActivity.class);
+        ((EditText) prospects.findViewById(R.id.et_keyword)).setText("刘");
+        prospects.findViewById(R.id.tv_search).performClick();
+        waitUntil("准客户按名称", () -> names(prospects.findViewById(R.id.lv_common_list)).equals(List.of("刘洋")));
+    }
 }
