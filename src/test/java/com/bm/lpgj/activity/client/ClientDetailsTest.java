@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/** 客户详情(F8)与其上的操作：参考信息(F9、F10)、删除(F11)、合同(F14)、风险测评(F15)、关联机构(F17)、客户APP(F18)、认购(F19) */
+/** 客户详情(F8)与其上的操作：自定义参考信息(F9)、删除(F11)、合同(F14)、风险测评(F15)、关联机构(F17)、客户APP(F18)、认购(F19) */
 @RunWith(RobolectricTestRunner.class)
 public class ClientDetailsTest extends AppTestSupport {
 
