@@ -101,10 +101,10 @@ public class PerformanceTest extends AppTestSupport {
     public void mySummaryAddsUpTheAdvisersBookings() {
         MainFrameActivity main = myTab("zhangsan");
         waitUntil("业绩摘要", () -> !text(main, R.id.tv_my_order).isEmpty());
-        // 未作废的 6 单;标规按期限折成一年(36 个月的产品算三倍)
-        assertEquals("6", text(main, R.id.tv_my_order));
-        assertEquals("1950", text(main, R.id.tv_my_GuiMo));
-        assertEquals("3525", text(main, R.id.tv_my_BiaoGui));
+        // 未作废的 12 单;标规按期限折成一年(36 个月的产品算三倍)
+        assertEquals("12", text(main, R.id.tv_my_order));
+        assertEquals("2700", text(main, R.id.tv_my_GuiMo));
+        assertEquals("4895", text(main, R.id.tv_my_BiaoGui));
     }
 
     @Test
