@@ -78,7 +78,16 @@ public class AppStart extends AppTestSupport {
     }
 
     private void screen(Activity activity) throws IOException {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // 等图片(Glide 在后台线程解码)和网络应答落到界面上
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         View root = activity.getWindow().getDecorView();
         int w = 720;
         int h = 1280;

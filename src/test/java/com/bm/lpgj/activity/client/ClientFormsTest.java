@@ -104,27 +104,6 @@ public class ClientFormsTest extends AppTestSupport {
         return ((TextView) a.findViewById(id)).getHint().toString();
     }
 
-    /** 点日期框，在日期对话框里选定日期，点“确定” */
-    private static void pickDate(Activity a, int field, int year, int month, int day) {
-        a.findViewById(field).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        datePicker(dialog.getWindow().getDecorView()).updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker datePicker(View v) {
-        if (v instanceof DatePicker) {
-            return (DatePicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker found = datePicker(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void referenceInfoIsPickedResetSavedAndShownOnTheDetail() {

@@ -70,22 +70,6 @@ public class EditClientTest extends AppTestSupport {
         find(root, TextView.class, "确定").performClick();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     private EditPersonalActivity newPersonal(String idNumber) {
         main.findViewById(R.id.btn_zhun_client_add_geren).performClick();
         EditPersonalActivity edit = follow(EditPersonalActivity.class);

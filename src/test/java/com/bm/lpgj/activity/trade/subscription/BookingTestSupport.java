@@ -75,22 +75,6 @@ public abstract class BookingTestSupport extends AppTestSupport {
         find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** 从 from 打开选择界面(点 trigger),在它的列表里点文字为 rowText 的一行,按"确定",把结果交回 from */
     protected static void choose(Activity from, int trigger, String search, String rowText) {
         from.findViewById(trigger).performClick();
