@@ -1,7 +1,6 @@
 package com.bm.lpgj.activity.trade.ransom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +11,9 @@ import android.widget.TextView;
 
 import com.bm.lpgj.AppTestSupport;
 import com.bm.lpgj.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quarevex.view.TagFlowGridView;
 
 import org.junit.Before;
@@ -33,19 +35,30 @@ public class RansomActivityTest extends AppTestSupport {
     }
 
     /** 列表第 i 行(用户看到的那一行) */
-    static View row(ListView lv, int i) {
+    public static View row(ListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static int rows(ListView lv) {
+    public static int rows(ListView lv) {
         return lv.getAdapter().getCount() - lv.getFooterViewsCount();
     }
 
-    static PopupWindow popup() {
+    /** 服务器某表中某列等于给定值的最后一行 */
+    public static JsonObject stored(String table, String column, String value) {
+        JsonObject last = null;
+        for (JsonElement e : JsonParser.parseString(serverTable(table)).getAsJsonArray()) {
+            if (value.equals(e.getAsJsonObject().get(column).getAsString())) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -73,8 +86,7 @@ public class RansomActivityTest extends AppTestSupport {
         row(lv, 0).findViewById(R.id.ll_remove).performClick();
         ((ViewGroup) popup().getContentView()).findViewById(R.id.tv_hint_dialog_confirm).performClick();
         waitUntil("撤销后的列表", () -> rows(lv) == 2);
-        assertTrue(serverTable("redemption").contains("\"RedeemNo\":\"SH20260304006\""));
-        assertTrue(serverTable("redemption").matches(".*\"RedeemNo\":\"SH20260304006\"[^}]*\"Status\":\"作废\".*"));
+        assertEquals("作废", stored("redemption", "RedeemNo", "SH20260304006").get("Status").getAsString());
 
         // 搜索:不填关键字是个提示;按客户搜王芳
         ransom.llCommonTitleBarRight.getChildAt(0).performClick();

@@ -191,10 +191,10 @@ public class NewRansomActivity extends BaseActivityLuPu {
                 return;
             }
         }
+        networkRequest.setURL(RequestUrl.RedeemAdd);
         networkRequest.putParams("CompanyContract", name);
         networkRequest.putParams("ContacMobilephone", phone);
 
-        networkRequest.setURL(RequestUrl.RedeemAdd);
         networkRequest.putParams("ReDeemId", "");
 
         networkRequest.putParams("Redeemshare", ransomShare);
