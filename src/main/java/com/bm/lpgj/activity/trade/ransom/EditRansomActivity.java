@@ -144,11 +144,13 @@ public class EditRansomActivity extends BaseActivityLuPu {
         String shareS = et_ransom_share.getText().toString().trim();
         if (TextUtils.isEmpty(shareS)) {
             showToast("请输入赎回份额");
+            isCommiting = false;
             return;
         }
         // Zero and negative shares are rejected here. The watcher only guards the upper bound.
         if (Double.parseDouble(shareS) <= 0) {
             showToast("赎回份额不能为0");
+            isCommiting = false;
             return;
         }
         // An unchanged share needs no save, so the screen just closes.
