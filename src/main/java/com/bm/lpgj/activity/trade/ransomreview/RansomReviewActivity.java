@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.trade.ransomreview;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,6 +13,7 @@ import com.bm.lpgj.activity.BaseActivityLuPu;
 import com.bm.lpgj.activity.trade.ransom.RansomDetailActivity;
 import com.bm.lpgj.adapter.deal.RansomReviewListAdapter;
 import com.bm.lpgj.bean.RansomReviewListBean;
+import com.bm.lpgj.util.IntentUtil;
 import com.bm.lpgj.util.SharedUtil;
 import com.bm.lpgj.util.network.RequestUrl;
 import com.quarevex.adapter.common.CommonBaseAdapter;
@@ -199,7 +201,7 @@ public class RansomReviewActivity extends BaseActivityLuPu implements PullToRefr
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(RansomDetailActivity.class);
+                startActivity(new Intent(mContext, RansomDetailActivity.class).putExtra(IntentUtil.IntentKey.RedeemtId, list.get(position).getRedeemId()));
             }
         });
     }
