@@ -231,7 +231,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                     }
                     // A search is refused only when compareDate returns 1.
                     if(1==ToolsLuPu.compareDate(tvStartTime.getText().toString(), tvEndTime.getText().toString(),
-                            "yyyy/MM")){
+                            "yyyy/MM/dd")){
                         showToast("起始日期不能大于截止日期");
                         return;
                     }
