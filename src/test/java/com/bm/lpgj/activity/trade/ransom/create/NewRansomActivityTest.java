@@ -128,8 +128,10 @@ public class NewRansomActivityTest extends AppTestSupport {
         form.findViewById(R.id.bt_commit).performClick();
         assertEquals("赎回份额不能为0", ShadowToast.getTextOfLatestToast());
 
-        // 不可部分赎回:替身拒绝部分份额,输入被清空
         EditText share = form.findViewById(R.id.et_ransom_share);
+        waitUntil("替身也拒绝 0 份", () -> share.getText().length() == 0);
+
+        // 不可部分赎回:替身拒绝部分份额,输入被清空
         typeShare(form, "100000");
         waitUntil("试算被拒", () -> share.getText().length() == 0);
         assertEquals("该合同不可部分赎回，请全部赎回", ShadowToast.getTextOfLatestToast());
