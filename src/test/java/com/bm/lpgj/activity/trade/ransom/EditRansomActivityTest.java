@@ -64,7 +64,7 @@ public class EditRansomActivityTest extends AppTestSupport {
         assertTrue(edit.isFinishing());
         assertEquals("300000", stored("redemption", "RedeemNo", "SH20260302002").get("Redeemshare").getAsString());
         assertEquals("0.1578", stored("redemption", "RedeemNo", "SH20260302002").get("RedeemFee").getAsString());
-        assertEquals("300000", stored("redeem_log", "BookingNo", "YY20250001").get("RedeemShare").getAsString());
+        assertEquals("300000", stored("redeem_log", "BookingNo", "YY20265010").get("RedeemShare").getAsString());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class EditRansomActivityTest extends AppTestSupport {
         View record = detail.getSupportFragmentManager().getFragments().get(1).getView();
         ListView log = record.findViewById(R.id.lv_common_list);
         assertEquals(1, rows(log));
-        assertEquals("YY20250002", text(row(log, 0), R.id.tv1));
+        assertEquals("YY20265002", text(row(log, 0), R.id.tv1));
         assertEquals("10.4674", text(row(log, 0), R.id.tv7));
     }
 }

@@ -57,19 +57,6 @@ public class SmsActivityTest extends AppTestSupport {
         find(root, TextView.class, "确定").performClick();
     }
 
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newSettingThenEditItFromTheList() {
         ActivityController<SmsActivity> screen = Robolectric.buildActivity(SmsActivity.class).setup();
