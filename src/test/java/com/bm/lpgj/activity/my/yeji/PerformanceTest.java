@@ -141,8 +141,12 @@ public class PerformanceTest extends AppTestSupport {
         // 打开时先列出今年的订单
         waitUntil("今年的订单", () -> listed(orders, "YY20265001"));
 
-        pickMonth(orders, R.id.ll_ren_gou_order_start_time, 2025, 8);
+        // 截止月早于起始月(今年 1 月)时不查
         pickMonth(orders, R.id.ll_ren_gou_order_end_time, 2025, 10);
+        orders.findViewById(R.id.ll_ren_gou_order_search).performClick();
+        assertEquals("起始日期不能大于截止日期", ShadowToast.getTextOfLatestToast());
+
+        pickMonth(orders, R.id.ll_ren_gou_order_start_time, 2025, 8);
         orders.findViewById(R.id.ll_ren_gou_order_search).performClick();
         waitUntil("两单", () -> listed(orders, "YY20265003") && listed(orders, "YY20265002") && !listed(orders, "YY20265001"));
         assertTrue(listed(orders, "孙磊"));
