@@ -69,11 +69,11 @@ public class HintDialog extends PopupWindow {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback is optional.
+                // The callback is optional. 先关闭再回调，回调里可以再次显示
+                dismiss();
                 if (onCallback != null) {
                     onCallback.onCancel();
                 }
-                dismiss();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -39,6 +40,7 @@ import javax.imageio.ImageIO;
 
 /** 自带的选图界面：相册 → 文件夹 → 勾选 → 回到调用者；大图预览里删除（应用里没有界面启动它，按调用者的方式启动） */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的字宽:标题要整条放得下
 public class PhotoSelectActivityTest extends AppTestSupport {
 
     /** 设备上的媒体库（系统的 MediaStore 在 JVM 上没有）：记下登记的图片，按 mime_type 筛选、按修改时间倒序给出 */
@@ -139,6 +141,7 @@ public class PhotoSelectActivityTest extends AppTestSupport {
         List<String> photos = photosOnDevice("DCIM/Camera/IMG_1.jpg", "DCIM/Camera/IMG_2.jpg", "Pictures/Screenshots/S_1.jpg");
         PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class).setup().get();
         GridView grid = select.findViewById(R.id.gv_photo_select_list);
+        assertEquals(0, ((TextView) select.findViewById(R.id.tv_common_title_bar_title)).getLayout().getEllipsisCount(0));
         assertEquals(1, grid.getAdapter().getCount());
         shadowOf(grid).performItemClick(0);
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -160,6 +163,8 @@ public class PhotoSelectActivityTest extends AppTestSupport {
 
         PhotoListActivity list = openFor(album, PhotoListActivity.class);
         GridView pics = list.findViewById(R.id.gv_photo_list);
+        // 每格是 110dp 高的图块
+        assertEquals(Math.round(110 * list.getResources().getDisplayMetrics().density), pics.getChildAt(0).getHeight());
         pics.getAdapter().getView(0, null, pics).findViewById(R.id.ll_item_photo_checked).performClick();
         pics.getAdapter().getView(1, null, pics).findViewById(R.id.ll_item_photo_checked).performClick();
         assertEquals("完成(2/6)", list.tvCommonTitleBarRight.getText().toString());

@@ -105,7 +105,8 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
                         // 不限 becomes empty, so getList leaves the parameter out of the request.
                         JYStatus=map.get("交易状态").equals("不限")?"":map.get("交易状态");
 						if (AccountType.equals("个人客户")) {
-							// 个人客户不筛选账户类型
+							// 个人客户不筛选账户类型，列表仍只有个人客户
+							chooseAccountType = AccountType;
 						}else if(AccountType.equals("机构客户")){
 							//机构客户-机构账户类型
 							chooseAccountType=map.get("客户类型").equals("不限")?"":map.get("客户类型");
@@ -227,7 +228,7 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
         if (!TextUtils.isEmpty(JYStatus)) {
         	networkRequest.putParams("JYStatus",JYStatus);
         }
-        if (!TextUtils.isEmpty(AccountType)) {
+        if (!TextUtils.isEmpty(AccountType) || isChose) {
 			// Once a filter has been applied, AccountType sends the dialog's choice; for 存续客户 or
 			// 睡眠客户 the status is sent as well.
 			if(isChose){

@@ -100,6 +100,10 @@ public class ClientListsTest extends AppTestSupport {
         waitUntil("列表", () -> names(lv).size() == 4);
 
         list.findViewById(R.id.ll_client_filtrate).performClick();
+        choose(popup(), 0, 1);
+        popup().getContentView().findViewById(R.id.tv_filtrate_dialog_confirm).performClick();
+        waitUntil("交易中的个人客户(没有机构)", () -> names(lv).equals(List.of("王芳", "陈明", "孙磊")));
+        list.findViewById(R.id.ll_client_filtrate).performClick();
         choose(popup(), 0, 2);
         popup().getContentView().findViewById(R.id.tv_filtrate_dialog_confirm).performClick();
         waitUntil("未交易的个人客户", () -> names(lv).equals(List.of("周婷")));
@@ -117,6 +121,18 @@ public class ClientListsTest extends AppTestSupport {
         list.findViewById(R.id.ll_client_filtrate).performClick();
         popup().getContentView().findViewById(R.id.tv_filtrate_dialog_confirm).performClick();
         waitUntil("不限仍是机构", () -> names(list.findViewById(R.id.lv_common_list)).equals(List.of("上海恒信投资有限公司")));
+    }
+
+    @Test
+    public void clientListFilterSendsTheChosenClientType() {
+        main.findViewById(R.id.ll_zheng_shi_client_new_clientList).performClick();
+        ZhengShiClientListActivity list = follow(ZhengShiClientListActivity.class);
+        waitUntil("全部正式客户", () -> "我的客户(5)".equals(text(list, R.id.tv_title)));
+
+        list.findViewById(R.id.ll_client_filtrate).performClick();
+        choose(popup(), 1, 2);
+        popup().getContentView().findViewById(R.id.tv_filtrate_dialog_confirm).performClick();
+        waitUntil("非金融机构", () -> names(list.findViewById(R.id.lv_common_list)).equals(List.of("上海恒信投资有限公司")));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class HomePageFragmentTest extends AppTestSupport {
     public void dashboardShowsTheFourReminderCountsTheTargetAndTheLatestDisclosures() {
         home("zhangsan");
         assertEquals("张三", text(R.id.tv_homepage_user_name));
+        assertTrue(((android.widget.ImageView) main.findViewById(R.id.iv_homepage_user_icon)).getDrawable() != null);
         assertEquals("6", text(R.id.tv_homepage_JiaoYiLei));
         assertEquals("10", text(R.id.tv_homepage_FuWuLei));
         assertEquals("2", text(R.id.tv_homepage_YeWuLei));

@@ -60,6 +60,9 @@ public class EditRansomActivityTest extends AppTestSupport {
 
         edit.findViewById(R.id.bt_commit).performClick();
         waitUntil("提交成功的提示", () -> popup() != null && popup().isShowing());
+        // 只藏标题:提示语和确定都看得见
+        assertTrue(popup().getContentView().findViewById(R.id.tv_hint_dialog_content).isShown());
+        assertTrue(popup().getContentView().findViewById(R.id.tv_hint_dialog_confirm).isShown());
         popup().getContentView().findViewById(R.id.tv_hint_dialog_confirm).performClick();
         assertTrue(edit.isFinishing());
         assertEquals("300000", stored("redemption", "RedeemNo", "SH20260302002").get("Redeemshare").getAsString());

@@ -6,6 +6,7 @@ import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.rows;
 import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.stored;
 import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,8 +55,10 @@ public class RansomReviewActivityTest extends AppTestSupport {
         decide(1, "", R.id.tv_hint_dialog_cancel);
         assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", stored("redemption", "RedeemNo", "SH20260303003").get("RedeemCheckStatus").getAsString());
-
-        decide(1, "客户要求延后到下个开放日", R.id.tv_hint_dialog_cancel);
+        // 对话框还开着:在同一个框里补上原因再拒绝
+        assertTrue(popup().isShowing());
+        ((EditText) popup().getContentView().findViewById(R.id.et_hint_dialog_edit)).setText("客户要求延后到下个开放日");
+        popup().getContentView().findViewById(R.id.tv_hint_dialog_cancel).performClick();
         waitUntil("拒绝后的列表", () -> rows(list) == 2);
         decide(1, "", R.id.tv_hint_dialog_confirm);
         waitUntil("同意后的列表", () -> rows(list) == 1);

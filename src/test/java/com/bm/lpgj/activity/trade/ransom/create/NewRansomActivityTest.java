@@ -6,6 +6,7 @@ import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.rows;
 import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.stored;
 import static com.bm.lpgj.activity.trade.ransom.RansomActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,9 @@ public class NewRansomActivityTest extends AppTestSupport {
         name.setText("赵会计");
         form.findViewById(R.id.bt_commit).performClick();
         waitUntil("提交成功的提示", () -> popup() != null && popup().isShowing());
+        // 只藏标题:提示语和确定都看得见
+        assertTrue(popup().getContentView().findViewById(R.id.tv_hint_dialog_content).isShown());
+        assertTrue(popup().getContentView().findViewById(R.id.tv_hint_dialog_confirm).isShown());
         popup().getContentView().findViewById(R.id.tv_hint_dialog_confirm).performClick();
         RansomActivity list = follow(RansomActivity.class);
 
