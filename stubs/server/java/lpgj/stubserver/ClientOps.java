@@ -136,7 +136,7 @@ final class ClientOps {
     }
 
     /** 行的副本，加上由其他表算出的数（合同、问卷、附件、关联机构、认购）和拼起来的显示字段 */
-    private static JsonObject enrich(JsonObject r) {
+    static JsonObject enrich(JsonObject r) {
         JsonObject e = r.deepCopy();
         String id = s(r, "AccountId");
         int contracts = rowsOf("customer_contract", "AccountId", id).size();

@@ -66,6 +66,8 @@ final class Routes {
         OPS.put("infoDetail", Routes::infoDetail);
         ClientOps.register(OPS);
         MyOps.register(OPS);
+        HomeOps.register(OPS);
+        RiskOps.register(OPS);
         OPS.put("one", c -> {
             List<JsonObject> rows = select(c, true);
             return rows.isEmpty() ? fail(opt(c.route, "empty", "未找到记录")) : ok(c, "查询成功", wrap(c, rows.subList(0, 1)));
@@ -127,6 +129,13 @@ final class Routes {
             row.addProperty(e.getKey(), e.getValue().getAsString() + Store.str(row.get(c.t.key)));
         }
         c.t.rows.add(c.t.fill(row));
+        // mark：{table, set}，新行所属的那一行（该表主键同名的列）写上固定值（如预约单上传了影像）
+        JsonObject mark = obj(c.route, "mark");
+        Store.Table mt = mark.has("table") ? c.st.table(mark.get("table").getAsString()) : null;
+        JsonObject marked = mt == null ? null : mt.find(mt.key, Store.str(row.get(mt.key)));
+        for (Map.Entry<String, JsonElement> e : marked == null ? Set.<Map.Entry<String, JsonElement>>of() : obj(mark, "set").entrySet()) {
+            marked.add(e.getKey(), e.getValue().deepCopy());
+        }
         return ok(c, "添加成功", wrap(c, List.of(row)));
     }
 
@@ -189,7 +198,7 @@ final class Routes {
      * 选出符合条件的行。byParams 为真时每个指名了列的请求参数都是条件（列在 like 中则包含匹配，否则相等），
      * 否则只按主键；另加 where 的固定条件和 owner 列等于请求头 Userid。
      */
-    private static List<JsonObject> select(Call c, boolean byParams) {
+    static List<JsonObject> select(Call c, boolean byParams) {
         Map<String, String> conds = new TreeMap<>();
         Set<String> skip = lower(c.route, "ignore");
         Collections.addAll(skip, "pageindex", "pagesize");
@@ -233,7 +242,7 @@ final class Routes {
     }
 
     /** 日期（"yyyy-MM-dd"、"yyyy-M-d"、带时间的也行）→ "yyyyMMdd"；不是日期给 ""。 */
-    private static String ymd(String s) {
+    static String ymd(String s) {
         try {
             return Store.blank(s) ? "" : new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("yyyy-M-d").parse(s.trim().replace('/', '-')));
         } catch (java.text.ParseException e) {
@@ -241,7 +250,7 @@ final class Routes {
         }
     }
     /** 按 wrap 包装：array（默认）、object（第一行）、paged（[{PageCount,TotalCount,list:[…]}]）、pagedObject（不套数组）。 */
-    private static JsonElement wrap(Call c, List<JsonObject> rows) {
+    static JsonElement wrap(Call c, List<JsonObject> rows) {
         String wrap = opt(c.route, "wrap", "array");
         int total = rows.size();
         int size = Math.max(1, toInt(c.get("PageSize"), 10));
@@ -551,19 +560,28 @@ final class Routes {
 
     // ---------- 要计算的路由（首页、待办、信息披露） ----------
 
-    /** 一类提醒的条数：types.<Type> 的每项 {Key, table, where} 数该表里符合 where、owner 列等于 Userid 的行。 */
+    /**
+     * 一类提醒的条数：types.<Type> 的每项 {Key, table, where} 数该表里符合 where、owner 列等于 Userid 的行；
+     * {Key, route, params} 取那条分页列表路由（同一 Userid、给定参数）的 TotalCount，条数与列表一致。
+     */
     private static JsonArray remind(Call c, String type) {
         JsonArray out = new JsonArray();
         JsonObject types = obj(c.route, "types");
         for (JsonElement e : types.has(type) ? types.getAsJsonArray(type) : new JsonArray()) {
             JsonObject spec = e.getAsJsonObject();
             Map<String, String> conds = new TreeMap<>();
-            obj(spec, "where").entrySet().forEach(w -> conds.put(w.getKey(), Store.str(w.getValue())));
-            if (c.route.has("owner") && !c.userId.isEmpty()) {
-                conds.put(c.route.get("owner").getAsString(), c.userId);
+            obj(spec, spec.has("route") ? "params" : "where").entrySet().forEach(w -> conds.put(w.getKey(), Store.str(w.getValue())));
+            long n;
+            if (spec.has("route")) {
+                JsonObject list = run(c.st, c.st.routes.get(spec.get("route").getAsString()), conds, c.userId);
+                n = list.getAsJsonArray("data").get(0).getAsJsonObject().get("TotalCount").getAsLong();
+            } else {
+                if (c.route.has("owner") && !c.userId.isEmpty()) {
+                    conds.put(c.route.get("owner").getAsString(), c.userId);
+                }
+                n = c.st.table(spec.get("table").getAsString()).rows.stream()
+                        .filter(r -> conds.entrySet().stream().allMatch(k -> Store.str(r.get(k.getKey())).equals(k.getValue()))).count();
             }
-            long n = c.st.table(spec.get("table").getAsString()).rows.stream()
-                    .filter(r -> conds.entrySet().stream().allMatch(k -> Store.str(r.get(k.getKey())).equals(k.getValue()))).count();
             JsonObject kv = new JsonObject();
             kv.addProperty("Key", spec.get("Key").getAsString());
             kv.addProperty("Value", String.valueOf(n));
@@ -652,11 +670,11 @@ final class Routes {
         return env;
     }
 
-    private static String opt(JsonObject o, String key, String def) {
+    static String opt(JsonObject o, String key, String def) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : def;
     }
 
-    private static JsonObject obj(JsonObject o, String key) {
+    static JsonObject obj(JsonObject o, String key) {
         return o.has(key) ? o.getAsJsonObject(key) : new JsonObject();
     }
 

@@ -13,6 +13,8 @@ final class Store {
 
     final Map<String, Table> tables = new LinkedHashMap<>();
     final Map<String, JsonObject> routes = new LinkedHashMap<>();
+    /** 种子所在目录（stubs/server），页面模板在其下的 files 里。 */
+    File dir;
 
     static Store load(File dir) throws IOException {
         List<File> files = new ArrayList<>();
@@ -23,6 +25,7 @@ final class Store {
             files.addAll(Arrays.asList(parts));
         }
         Store st = new Store();
+        st.dir = dir;
         for (File seed : files) {
             JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : (root.has("tables") ? root.getAsJsonObject("tables") : new JsonObject()).entrySet()) {

@@ -168,6 +168,11 @@ public final class StubServer {
                     answer = Routes.run(store, route, params, userId);
                 }
             }
+            if (answer != null && answer.has("html")) {
+                // 网页路由（日历、问卷页）的应答是一页 HTML
+                send(ex, 200, TYPES.get("html"), answer.get("html").getAsString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (answer != null) {
                 send(ex, 200, "application/json; charset=utf-8", withBase(GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8));
                 return;

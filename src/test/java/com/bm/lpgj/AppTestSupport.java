@@ -101,6 +101,25 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** 像浏览器那样取一页:form 为 null 时 GET,否则把它当表单(application/x-www-form-urlencoded)POST;返回页面文字 */
+    protected static String fetch(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (form != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            org.junit.Assert.assertEquals(url, 200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** 让主线程处理消息,直到条件成立;最多等 15 秒 */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

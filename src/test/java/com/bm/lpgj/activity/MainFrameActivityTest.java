@@ -82,6 +82,9 @@ public class MainFrameActivityTest extends AppTestSupport {
         assertNull("明天两项都是 0：点明天那一行不打开", org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         WebViewActivity page = open(web);
         assertEquals(web.getStringExtra("url"), org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView_web_view)).getLastLoadedUrl());
+        String day = fetch(web.getStringExtra("url"), null);
+        assertTrue(day, day.contains("<tr><td>申购</td><td>公募基金6001</td><td>王芳</td></tr>\n<tr><td>申购</td><td>公募基金6001</td><td>陈明</td></tr>\n"
+                + "<tr><td>赎回</td><td>公募基金6002</td><td>孙磊</td></tr>"));
         d.findViewById(R.id.iv_close).performClick();
         assertFalse(d.isShowing());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,6 +20,7 @@ import com.bm.lpgj.activity.WebViewActivity;
 import com.bm.lpgj.activity.client.fengxian.FengXianActivity;
 import com.bm.lpgj.activity.trade.subscription.create.CommitActivity;
 import com.bm.lpgj.bean.KeyValueBean;
+import com.bm.lpgj.bean.client.FengXianBean;
 import com.bm.lpgj.bean.client.GuanLianJiGouBean;
 import com.bm.lpgj.bean.client.HeTongBean;
 import com.bm.lpgj.fragment.client.details.CDBaseInfoFragment;
@@ -32,10 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** 客户详情(F8)与其上的操作：自定义参考信息(F9)、删除(F11)、合同(F14)、风险测评(F15)、关联机构(F17)、客户APP(F18)、认购(F19) */
 @RunWith(RobolectricTestRunner.class)
@@ -197,12 +202,39 @@ public class ClientDetailsTest extends AppTestSupport {
         assertEquals("北京远航资产管理有限公司", ((GuanLianJiGouBean.DataBean.CustomerOrganizationsBean) orgList.getAdapter().getItem(1)).getAccountName());
 
         d.fragment0.restsInfoFragment.getView().findViewById(R.id.ll_client_details_fengXian).performClick();
-        FengXianActivity risk = follow(FengXianActivity.class);
+        ActivityController<FengXianActivity> riskScreen = Robolectric.buildActivity(FengXianActivity.class, nextStarted()).setup();
+        FengXianActivity risk = riskScreen.get();
         waitUntil("未测评可新建", () -> risk.findViewById(R.id.btn_feng_xian_new).getVisibility() == View.VISIBLE);
         risk.findViewById(R.id.btn_feng_xian_new).performClick();
-        Intent web = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("QuestionnaireDemoNew.aspx?ID=2002"));
+        WebViewActivity web = follow(WebViewActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("QuestionnaireDemoNew.aspx?ID=2002"));
+
+        // 问卷页的表单（提交回本页）：像浏览器那样每题选第一项，连同提交按钮 POST
+        String form = fetch(url, null);
+        StringBuilder answers = new StringBuilder();
+        Matcher option = Pattern.compile("name=\"(Q\\d+)\" value=\"(\\w+)\"").matcher(form);
+        while (option.find()) {
+            if (!answers.toString().contains(option.group(1) + "=")) {
+                answers.append(option.group(1)).append('=').append(option.group(2)).append('&');
+            }
+        }
+        Matcher submit = Pattern.compile("<button type=\"submit\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form);
+        assertTrue(form, form.contains("<form method=\"post\">") && submit.find());
+        String result = fetch(url, answers + submit.group(1) + "=" + java.net.URLEncoder.encode(submit.group(2), java.nio.charset.StandardCharsets.UTF_8));
+        Matcher score = Pattern.compile("<td>总分</td><td>(\\d+)</td>[\\s\\S]*<td>风险承受能力</td><td>(C\\d)</td>").matcher(result);
+        assertTrue(result, score.find());
+
+        // 返回风险测评页：列表里是刚提交的问卷，已测评不能再新建
+        web.finish();
+        riskScreen.pause().stop().restart().start().resume();
+        ListView questionnaires = risk.findViewById(R.id.lv_common_list);
+        waitUntil("新问卷", () -> questionnaires.getAdapter().getCount() == 1);
+        FengXianBean.DataBean.PaymentsBean added = (FengXianBean.DataBean.PaymentsBean) questionnaires.getAdapter().getItem(0);
+        assertEquals(score.group(1), added.getTotalScole());
+        assertEquals(score.group(2), added.getRiskTolerance());
+        assertEquals("有效", added.getFailureStatus());
+        assertEquals(View.GONE, risk.findViewById(R.id.btn_feng_xian_new).getVisibility());
     }
 
     @Test

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** 首页：待办条数、标规与信息披露（B1），登录位置上报（B2），投资日历（B4） */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +35,8 @@ public class HomePageFragmentTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         updateServer("ims_calendar", "OpenDay", "2000-01-01");
+        // 客户都在 40 年前的今天出生：生日提醒里有本人的每位客户
+        updateServer("customer", "BirthDate", java.time.LocalDate.now().minusYears(40).toString());
     }
 
     private void home(String loginId) {
@@ -62,8 +62,8 @@ public class HomePageFragmentTest extends AppTestSupport {
     public void dashboardShowsTheFourReminderCountsTheTargetAndTheLatestDisclosures() {
         home("zhangsan");
         assertEquals("张三", text(R.id.tv_homepage_user_name));
-        assertEquals("6", text(R.id.tv_homepage_JiaoYiLei));
-        assertEquals("10", text(R.id.tv_homepage_FuWuLei));
+        assertEquals("15", text(R.id.tv_homepage_JiaoYiLei));
+        assertEquals("16", text(R.id.tv_homepage_FuWuLei));
         assertEquals("2", text(R.id.tv_homepage_YeWuLei));
         assertEquals("2", text(R.id.tv_homepage_YuYueLei));
         assertEquals("1280.5", text(R.id.tv_homepage_BiaoGui));
@@ -78,7 +78,7 @@ public class HomePageFragmentTest extends AppTestSupport {
     public void anAdviserWithoutATargetSeesZeroAndOnlyHisOwnReminders() {
         home("lisi");
         assertEquals("0", text(R.id.tv_homepage_BiaoGui));
-        assertEquals("1", text(R.id.tv_homepage_JiaoYiLei));
+        assertEquals("3", text(R.id.tv_homepage_JiaoYiLei));
         assertEquals("2", text(R.id.tv_homepage_FuWuLei));
         assertEquals("0", text(R.id.tv_homepage_YeWuLei));
     }
@@ -94,7 +94,7 @@ public class HomePageFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void calendarTileOpensTheInvestmentCalendarPage() throws Exception {
+    public void calendarTileOpensTheInvestmentCalendarPageListingTheStoredOpenDays() {
         home("zhangsan");
         main.findViewById(R.id.ll_rili).performClick();
         Intent web = nextStarted();
@@ -102,6 +102,8 @@ public class HomePageFragmentTest extends AppTestSupport {
         assertEquals(SERVER + "statics/date/date.html", web.getStringExtra("url"));
         WebViewActivity page = open(web);
         assertEquals(SERVER + "statics/date/date.html", shadowOf((WebView) page.findViewById(R.id.webView_web_view)).getLastLoadedUrl());
-        assertEquals(200, ((HttpURLConnection) new URL(SERVER + "statics/date/date.html").openConnection()).getResponseCode());
+        String calendar = fetch(SERVER + "statics/date/date.html", null);
+        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>申购</td><td>公募基金6001</td><td>王芳</td></tr>"));
+        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>赎回</td><td>公募基金6002</td><td>孙磊</td></tr>"));
     }
 }

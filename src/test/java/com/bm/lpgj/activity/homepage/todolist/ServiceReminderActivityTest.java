@@ -86,8 +86,18 @@ public class ServiceReminderActivityTest extends AppTestSupport {
 
     @Test
     public void eachTabListsItsRemindersAndRowsOpenTheClientOrTheBooking() {
-        ServiceReminderActivity service = open(0);
-        Intent client = tapRow(list(service, CustomerBirthdayFragment.class, 2), 0);
+        ToDoListActivity todo = ToDoListActivityTest.fromHome(R.id.ll_homepage_FuWuLei, 5);
+        // 生日按客户表的出生日期算：张三的 8 位客户都在 40 年前的今天出生
+        String born = java.time.LocalDate.now().minusYears(40).toString();
+        updateServer("customer", "BirthDate", born);
+        ToDoListActivityTest.click(todo, 0);
+        ServiceReminderActivity service = follow(ServiceReminderActivity.class);
+        ListView birthdays = list(service, CustomerBirthdayFragment.class, 8);
+        assertEquals("王芳", TradingReminderActivityTest.cell(birthdays, 0, R.id.tv_value1));
+        assertEquals(born, TradingReminderActivityTest.cell(birthdays, 0, R.id.tv_value2));
+        assertEquals("3", TradingReminderActivityTest.cell(birthdays, 0, R.id.tv_value4));
+        assertEquals("230.00", TradingReminderActivityTest.cell(birthdays, 0, R.id.tv_value6));
+        Intent client = tapRow(birthdays, 0);
         assertEquals(ClientDetailsNewActivity.class.getName(), client.getComponent().getClassName());
         assertEquals("2001", client.getStringExtra(IntentUtil.IntentKey.AccountId));
 

@@ -42,22 +42,36 @@ public class TradingReminderActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void eachStatusTabListsItsBookingsAndARowOpensTheBooking() {
-        TradingReminderActivity trading = open(1);
+    public void eachStatusTabListsTheBookingsInThatStateAsStoredAndARowOpensTheBooking() {
+        ToDoListActivity todo = ToDoListActivityTest.fromHome(R.id.ll_homepage_JiaoYiLei, 4);
+        String[] counts = {ToDoListActivityTest.row(todo, 0, R.id.tv_number), ToDoListActivityTest.row(todo, 1, R.id.tv_number),
+                ToDoListActivityTest.row(todo, 2, R.id.tv_number)};
+        ToDoListActivityTest.click(todo, 1);
+        TradingReminderActivity trading = follow(TradingReminderActivity.class);
         ListView lv = trading.findViewById(R.id.lv_common_list);
         TabLayout tabs = trading.findViewById(R.id.tb);
         assertEquals(1, tabs.getSelectedTabPosition());
-        waitUntil("未到账", () -> rows(lv) == 1 && "BK5003".equals(cell(lv, 0, R.id.tv_order_number)));
-        tabs.getTabAt(2).select();
-        waitUntil("未上传影像", () -> rows(lv) == 1 && "BK5004".equals(cell(lv, 0, R.id.tv_order_number)));
+        // 张三未作废的预约单：未到账的是 5001、5004、5005、5006，未补录的还有已成立的 5003
+        waitUntil("未到账", () -> rows(lv) == 4 && "YY20265001".equals(cell(lv, 0, R.id.tv_order_number)));
+        assertEquals("4", counts[1]);
+        assertEquals("500000", cell(lv, 1, R.id.tv_appointment_amount));
         tabs.getTabAt(0).select();
-        waitUntil("未补录", () -> rows(lv) == 2);
-        assertEquals("王芳", cell(lv, 0, R.id.tv_customer_name));
-
+        waitUntil("未补录", () -> rows(lv) == 5);
+        assertEquals("5", counts[0]);
+        assertEquals("YY20265003", cell(lv, 1, R.id.tv_order_number));
+        assertEquals("3000000", cell(lv, 1, R.id.tv_appointment_amount));
+        assertEquals("已到账", cell(lv, 1, R.id.tv_amount_status));
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_root).performClick();
         Intent detail = nextStarted();
         assertEquals(SubscriptionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5002", detail.getStringExtra("BookingId"));
+        assertEquals("5003", detail.getStringExtra("BookingId"));
+
+        tabs.getTabAt(2).select();
+        waitUntil("未上传影像", () -> rows(lv) == 4 && "YY20265006".equals(cell(lv, 3, R.id.tv_order_number)));
+        assertEquals("4", counts[2]);
+        updateServer("booking", "DocmentsState", "已上传");
+        trading.onHeaderRefresh(null);
+        waitUntil("影像都已上传", () -> rows(lv) == 0);
     }
 
     @Test
@@ -69,12 +83,13 @@ public class TradingReminderActivityTest extends AppTestSupport {
         assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
         EditText keyword = search.findViewById(R.id.et_keyword);
         ListView lv = search.findViewById(R.id.lv_common_list);
-        keyword.setText("BK500");
+        keyword.setText("YY20265003");
         search.findViewById(R.id.tv_search).performClick();
-        waitUntil("按订单号", () -> rows(lv) == 4);
+        waitUntil("按订单号", () -> rows(lv) == 1);
+        assertEquals("远山成长A期", cell(lv, 0, R.id.tv_product_name));
         ((RadioButton) search.frg.getChildAt(2)).performClick();
-        keyword.setText("已补录");
+        keyword.setText("未补录");
         search.findViewById(R.id.tv_search).performClick();
-        waitUntil("按补录状态", () -> rows(lv) == 2);
+        waitUntil("按补录状态", () -> rows(lv) == 5);
     }
 }

@@ -1,0 +1,134 @@
+// 应用服务器的替身（依据应用的调用方编写）：首页与待办一块要计算的路由——交易类提醒由预约单、客户生日由客户表算出，
+// 投资日历与申购赎回明细两页由 ims_calendar 的行生成；网页路由共用的模板填写也在这里。
+package lpgj.stubserver;
+
+import com.google.gson.*;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+final class HomeOps {
+
+    static void register(Map<String, Function<Routes.Call, JsonObject>> ops) {
+        ops.put("tradeReminders", HomeOps::trades);
+        ops.put("birthdays", HomeOps::birthdays);
+        ops.put("calendarDay", HomeOps::calendarDay);
+        ops.put("calendar", HomeOps::calendar);
+    }
+
+    private static String s(JsonObject row, String col) {
+        return Store.str(row.get(col));
+    }
+
+    // ---------- 交易类提醒 ----------
+
+    /**
+     * 本人未作废的预约单里，处于 BookingStates 所指状态的（route.states：状态 → 列的值，如 NoMakeup → SupplementState 未补录）；
+     * 不给 BookingStates（搜索）时处于任一状态的。字段都取自预约单，期限取所选期限，没有则取产品期限。
+     */
+    private static JsonObject trades(Routes.Call c) {
+        String state = c.get("BookingStates").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : Routes.select(c, true)) {
+            boolean listed = Routes.obj(c.route, "states").entrySet().stream()
+                    .filter(st -> state.isEmpty() || st.getKey().equalsIgnoreCase(state))
+                    .anyMatch(st -> st.getValue().getAsJsonObject().entrySet().stream().allMatch(w -> s(b, w.getKey()).equals(Store.str(w.getValue()))));
+            if (listed && !"作废".equals(s(b, "OrderState"))) {
+                JsonObject r = b.deepCopy();
+                r.addProperty("Term", s(b, "ProductPeriodShow").isEmpty() ? s(b, "ProductDueTime") : s(b, "ProductPeriodShow"));
+                rows.add(r);
+            }
+        }
+        return Routes.ok(c, "查询成功", Routes.wrap(c, rows));
+    }
+
+    // ---------- 客户生日 ----------
+
+    /** 本人的客户里生日（BirthDate 的月日）在今天起一个月内的，按生日先后；认购、存续的数与客户详情相同（ClientOps.enrich）。 */
+    private static JsonObject birthdays(Routes.Call c) {
+        LocalDate today = LocalDate.now();
+        Map<JsonObject, LocalDate> next = new LinkedHashMap<>();
+        for (JsonObject r : Routes.select(c, true)) {
+            LocalDate day = nextBirthday(s(r, "BirthDate"), today);
+            if (day != null && !day.isAfter(today.plusMonths(1))) {
+                next.put(r, day);
+            }
+        }
+        List<JsonObject> rows = next.keySet().stream().sorted(Comparator.comparing(next::get))
+                .map(ClientOps::enrich).collect(Collectors.toList());
+        return Routes.ok(c, "查询成功", Routes.wrap(c, rows));
+    }
+
+    /** 今天或以后最近的一个生日；不是日期给 null（2 月 29 日在平年算 2 月 28 日）。 */
+    private static LocalDate nextBirthday(String birth, LocalDate today) {
+        String ymd = Routes.ymd(birth);
+        if (ymd.isEmpty()) {
+            return null;
+        }
+        MonthDay md = MonthDay.from(LocalDate.parse(ymd, DateTimeFormatter.BASIC_ISO_DATE));
+        LocalDate day = md.atYear(today.getYear());
+        return day.isBefore(today) ? md.atYear(today.getYear() + 1) : day;
+    }
+
+    // ---------- 申赎日历的两页 ----------
+
+    /** 申购赎回明细页（statics/detail/detail.html?date=…）：开放日为 date 的申购、赎回。 */
+    private static JsonObject calendarDay(Routes.Call c) {
+        String day = Routes.ymd(c.get("date"));
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject r : c.t.rows) {
+            if (!day.isEmpty() && day.equals(Routes.ymd(s(r, "OpenDay")))) {
+                rows.append(tr(s(r, "BusinessType"), s(r, "FundName"), s(r, "AccountName")));
+            }
+        }
+        return page(c, Map.of("date", esc(c.get("date")), "rows", rows.length() == 0 ? "<tr><td colspan=\"3\">暂无</td></tr>" : rows.toString()));
+    }
+
+    /** 投资日历页（statics/date/date.html）：全部开放日上的申购、赎回，按日期排列。 */
+    private static JsonObject calendar(Routes.Call c) {
+        StringBuilder rows = new StringBuilder();
+        c.t.rows.stream().filter(r -> !Routes.ymd(s(r, "OpenDay")).isEmpty()).sorted(Comparator.comparing(r -> Routes.ymd(s(r, "OpenDay"))))
+                .forEach(r -> rows.append(tr(s(r, "OpenDay"), s(r, "BusinessType"), s(r, "FundName"), s(r, "AccountName"))));
+        return page(c, Map.of("rows", rows.length() == 0 ? "<tr><td colspan=\"4\">暂无</td></tr>" : rows.toString()));
+    }
+
+    // ---------- 网页 ----------
+
+    /** 一行表格，各格的文字转义。 */
+    static String tr(String... cells) {
+        StringBuilder sb = new StringBuilder("<tr>");
+        for (String cell : cells) {
+            sb.append("<td>").append(esc(cell)).append("</td>");
+        }
+        return sb.append("</tr>\n").toString();
+    }
+
+    static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** route.page 所指的模板（stubs/server/files 下）里的 {名} 换成 parts 的值；应答 {"html": 页面}，由 StubServer 按 HTML 发出。 */
+    static JsonObject page(Routes.Call c, Map<String, String> parts) {
+        String html;
+        try {
+            html = new String(Files.readAllBytes(new File(c.st.dir, "files/" + Routes.opt(c.route, "page", "")).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (Map.Entry<String, String> p : parts.entrySet()) {
+            html = html.replace("{" + p.getKey() + "}", p.getValue());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("html", html);
+        return out;
+    }
+}
