@@ -68,9 +68,15 @@ final class Routes {
         MyOps.register(OPS);
         OPS.put("one", c -> {
             List<JsonObject> rows = select(c, true);
+            // none 列：表里没有该列等于参数的行（如没有收益率档的子产品）时答一行空值，不算失败
+            String none = opt(c.route, "none", "");
+            if (rows.isEmpty() && !none.isEmpty() && c.t.find(none, c.get(none).trim()) == null) {
+                rows = List.of(c.t.fill(new JsonObject()));
+            }
             return rows.isEmpty() ? fail(opt(c.route, "empty", "未找到记录")) : ok(c, "查询成功", wrap(c, rows.subList(0, 1)));
         });
         OPS.put("bookingAddVis", Routes::bookingAddVis);
+        OPS.put("transactionDetail", Routes::transactionDetail);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -349,6 +355,23 @@ final class Routes {
         JsonArray data = new JsonArray();
         data.add(out);
         return ok(c, "查询成功", data);
+    }
+
+    /**
+     * 预约单详情：同 get，另按这一行的状态与签约方式算出 TransInfo 的两个签约按钮：
+     * 状态在 route.signable 中时，线下签约的可改线上（ShowSigningBtn），线上签约的可改回线下（ShowCancelSigningBtn）。
+     */
+    private static JsonObject transactionDetail(Call c) {
+        JsonObject env = byKey(c);
+        JsonObject row = c.t.find(c.t.key, c.get(c.t.key).trim());
+        if (env.has("data") && row != null) {
+            boolean open = lower(c.route, "signable").contains(Store.str(row.get("OrderState")));
+            boolean online = "线上签约".equals(Store.str(row.get("SignType")));
+            JsonObject trans = env.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("detail").getAsJsonObject("TransInfo");
+            trans.addProperty("ShowSigningBtn", open && !online ? 1 : 0);
+            trans.addProperty("ShowCancelSigningBtn", open && online ? 1 : 0);
+        }
+        return env;
     }
 
     // ---------- 要计算的路由（用户表） ----------

@@ -102,11 +102,13 @@ public class ChengLiProductDetailsActivityTest extends AppTestSupport {
         assertTrue(pdf.getStringExtra(IntentUtil.IntentKey.urlPath).endsWith("files/product/jinghu_report.pdf"));
 
         ListView notices = listOf(tab(detail, R.id.ll_cheng_li_product_details_tab3, ProductBaoGaoFragment.class), 1);
-        assertEquals("远山成长基金经理变更公告", rows(notices, R.id.tv_item_zai_shou_product_details_fujian_name).get(0));
+        assertEquals("远山成长B期产品成立公告", rows(notices, R.id.tv_item_zai_shou_product_details_fujian_name).get(0));
         clickRow(notices, 0);
-        Intent notice = nextStarted();
-        assertEquals(InformationDetailActivity.class.getName(), notice.getComponent().getClassName());
-        assertEquals("7103", notice.getStringExtra(IntentUtil.IntentKey.InfoId));
+        InformationDetailActivity notice = follow(InformationDetailActivity.class);
+        waitUntil("公告详情", () -> notice.findViewById(R.id.sc_root).getVisibility() == View.VISIBLE);
+        assertEquals("远山成长B期产品成立公告", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("远山成长B期产品成立公告。\n\n详见附件。", ((TextView) notice.findViewById(R.id.tv_detail)).getText().toString().trim());
+        assertEquals(View.GONE, notice.findViewById(R.id.ll_information_detail_fujian).getVisibility());
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_cheng_li_product_details_tab4).getVisibility());
         View nav = tab(detail, R.id.ll_cheng_li_product_details_tab4, JingZhiZouShiFragment.class).getView();

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 
 /** 附件查看：PDF 下载后显示、图片、视频转播放界面、不支持的类型与空链接（G8） */
@@ -56,7 +58,7 @@ public class PDFShowActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void imagesShowInTheImageViewAndVideosOpenThePlayer() {
+    public void imagesShowInTheImageViewAndVideosOpenThePlayer() throws Exception {
         PDFShowActivity image = openDocument(1, 0);
         assertEquals(View.VISIBLE, image.findViewById(R.id.sv_pdf).getVisibility());
         assertEquals(View.GONE, image.findViewById(R.id.ll_pdf_show).getVisibility());
@@ -68,6 +70,9 @@ public class PDFShowActivityTest extends AppTestSupport {
         VideoPlayerActivity player = follow(VideoPlayerActivity.class);
         VideoView vv = player.findViewById(R.id.videoView_video_player);
         assertTrue(shadowOf(vv).getVideoURIString().endsWith("files/product/jinghu_intro.mp4"));
+        HttpURLConnection get = (HttpURLConnection) new URL(shadowOf(vv).getVideoURIString()).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertEquals("video/mp4", get.getContentType());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bm.lpgj.activity.trade.subscription.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         confirm("撤销预约单");
         waitUntil("撤销后关闭", detail::isFinishing);
         assertEquals("作废", serverRow("booking", "BookingId", 5001).get("OrderState").getAsString());
+        assertEquals(View.GONE, openDetail(0).findViewById(R.id.ll_sign).getVisibility());
     }
 
     @Test
@@ -150,6 +152,19 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
     }
 
     @Test
+    public void editingTheAmountOfAProductWithoutRateBandsIsNoError() {
+        SubscriptionDetailActivity detail = openDetail(4);
+        detail.findViewById(R.id.ll_edit).performClick();
+        EditDetailActivity edit = follow(EditDetailActivity.class);
+        // 请求工具在应答处理完(onFinished)时清空 link
+        waitUntil("编辑载入", () -> edit.findViewById(R.id.rl_root).isShown() && edit.networkRequest.link.isEmpty());
+        ((EditText) edit.findViewById(R.id.et_number)).setText("6000000");
+        waitUntil("收益率的应答", () -> edit.networkRequest.link.isEmpty());
+        assertEquals("90000.00", text(edit.getWindow().getDecorView(), R.id.tv_subscription_fee));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void contractsUsedAndPaymentsOfTheBooking() {
         SubscriptionDetailActivity detail = openDetail(1);
         detail.findViewById(R.id.ll_contact).performClick();
@@ -162,17 +177,17 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         waitUntil("付款信息", () -> lp.getAdapter().getCount() >= 2 && find(lp.getAdapter().getView(1, null, lp), android.widget.TextView.class, "500000") != null);
     }
     @Test
-    public void supplementStoresTheBankAccountThenTheClientsDetails() {
-        updateServer("booking_customer", "Liabilities", "有");
+    public void supplementStoresTheBankAccountThenTheClientsDetailsAndShowsThemAgain() {
         SubscriptionDetailActivity detail = openDetail(3);
         detail.findViewById(R.id.ll_supplement).performClick();
         SupplementDetailActivity supplement = follow(SupplementDetailActivity.class);
         View root = supplement.getWindow().getDecorView();
         waitUntil("补录信息", () -> "刘洋".equals(text(root, R.id.et_name)));
         EditText email = root.findViewById(R.id.et_edit_bulu_personal_PersonEmail);
-        waitUntil("客户信息", () -> "liuyang@example.com".equals(email.getText().toString()));
+        waitUntil("客户信息", () -> "浦东新区世纪大道100号".equals(text(root, R.id.et_edit_bulu_personal_PreferredAddress)));
         android.widget.RadioGroup liabilities = root.findViewById(R.id.rg_edit_bulu_personal_Liabilities);
-        assertTrue(((android.widget.RadioButton) liabilities.getChildAt(0)).isChecked());
+        assertTrue(((android.widget.RadioButton) liabilities.getChildAt(1)).isChecked());
+        liabilities.getChildAt(0).performClick();
         supplement.findViewById(R.id.bt_commit).performClick();
         assertEquals(((android.widget.TextView) root.findViewById(R.id.tv_bank)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         supplement.findViewById(R.id.tv_bank).performClick();
@@ -199,8 +214,22 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         for (String[] e : expected) {
             assertEquals(e[0], e[1], booking.get(e[0]).getAsString());
         }
-        assertEquals("liuyang@163.com", serverRow("customer", "AccountId", 2003).get("PersonEmail").getAsString());
-        assertEquals("有", serverRow("customer", "AccountId", 2003).get("Liabilities").getAsString());
+
+        detail.findViewById(R.id.ll_supplement).performClick();
+        View again = follow(SupplementDetailActivity.class).getWindow().getDecorView();
+        waitUntil("存下的客户信息", () -> "liuyang@163.com".equals(text(again, R.id.et_edit_bulu_personal_PersonEmail)));
+        android.widget.RadioGroup stored = again.findViewById(R.id.rg_edit_bulu_personal_Liabilities);
+        assertTrue(((android.widget.RadioButton) stored.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    public void companySupplementShowsTheStoredCompanyDetails() {
+        SubscriptionDetailActivity detail = openDetail(5);
+        detail.findViewById(R.id.ll_supplement).performClick();
+        View root = follow(SupplementDetailActivity.class).getWindow().getDecorView();
+        waitUntil("机构信息", () -> "91110105MA0BCD2Y3K".equals(text(root, R.id.tv_edit_bulu_company_OrganizationIDNumber)));
+        assertEquals("高远", text(root, R.id.et_edit_bulu_company_CompanyContract));
+        assertEquals("13611114444", text(root, R.id.et_edit_bulu_company_MainMobilephone));
     }
 
     @Test
