@@ -172,7 +172,9 @@ public class EditClientTest extends AppTestSupport {
 
         ClientDetailsNewActivity detail = openDetail(2);
         assertEquals("2006", detail.getIntent().getStringExtra(IntentUtil.IntentKey.AccountId));
-        waitUntil("详情", () -> detail.findViewById(R.id.ll_client_details_update).getVisibility() == View.VISIBLE);
+        // 机构的详情到了才知道是机构:参考一项只给个人客户
+        waitUntil("详情", () -> detail.findViewById(R.id.ll_client_details_canKao).getVisibility() == View.GONE
+                && detail.findViewById(R.id.ll_client_details_update).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.ll_client_details_update).performClick();
         EditCompanyActivity edit = follow(EditCompanyActivity.class);
         waitUntil("原有资料", () -> "91110105MA0BCD2Y3K".equals(text(edit, R.id.et_edit_company_client_3)));
