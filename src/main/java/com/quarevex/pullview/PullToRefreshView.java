@@ -323,22 +323,14 @@ public class PullToRefreshView extends LinearLayout {
     }
 
     /**
-     * 头部：进度圈 + 提示文字
+     * 头部与底部共用：进度圈 + 提示文字
      */
-    public static class HeaderView extends LinearLayout {
+    static class HintBar extends LinearLayout {
 
-        static final int STATE_PULL = 0;
-        static final int STATE_LOOSEN = 1;
-        static final int STATE_REFRESHING = 2;
+        final ProgressBar progressBar;
+        final TextView tvHint;
 
-        private ProgressBar progressBar;
-        private TextView tvHint;
-        private String hintPullDownRefresh = "下拉刷新";
-        private String hintLoosenRefresh = "松开刷新";
-        private String hintRefresh = "正在刷新";
-        private int state = STATE_PULL;
-
-        HeaderView(Context context) {
+        HintBar(Context context) {
             super(context);
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER);
@@ -353,6 +345,25 @@ public class PullToRefreshView extends LinearLayout {
             tvHint.setTextColor(0xFF666666);
             tvHint.setTextSize(14);
             addView(tvHint, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * 头部：进度圈 + 提示文字
+     */
+    public static class HeaderView extends HintBar {
+
+        static final int STATE_PULL = 0;
+        static final int STATE_LOOSEN = 1;
+        static final int STATE_REFRESHING = 2;
+
+        private String hintPullDownRefresh = "下拉刷新";
+        private String hintLoosenRefresh = "松开刷新";
+        private String hintRefresh = "正在刷新";
+        private int state = STATE_PULL;
+
+        HeaderView(Context context) {
+            super(context);
             setState(STATE_PULL);
         }
 
@@ -409,30 +420,14 @@ public class PullToRefreshView extends LinearLayout {
     /**
      * 底部：进度圈 + 提示文字
      */
-    public static class FooterView extends LinearLayout {
+    public static class FooterView extends HintBar {
 
         static final int STATE_NORMAL = 0;
         static final int STATE_LOADING = 1;
 
-        private ProgressBar progressBar;
-        private TextView tvHint;
-
         FooterView(Context context) {
             super(context);
-            setOrientation(HORIZONTAL);
-            setGravity(Gravity.CENTER);
-            progressBar = new ProgressBar(context);
-            progressBar.setIndeterminate(true);
-            progressBar.setVisibility(GONE);
-            int size = DisplayUtils.dip2px(context, 24);
-            LayoutParams progressParams = new LayoutParams(size, size);
-            progressParams.rightMargin = DisplayUtils.dip2px(context, 8);
-            addView(progressBar, progressParams);
-            tvHint = new TextView(context);
-            tvHint.setTextColor(0xFF666666);
-            tvHint.setTextSize(14);
             tvHint.setText("加载更多");
-            addView(tvHint, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
 
         void setState(int state) {

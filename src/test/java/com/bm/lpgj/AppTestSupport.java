@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bm.lpgj.activity.MainFrameActivity;
 import com.bm.lpgj.util.SharedUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -99,6 +100,13 @@ public abstract class AppTestSupport {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** 主界面（登录之后进入的那个），点开底部的一项（R.id.ll_main_frame_item0…4） */
+    protected static MainFrameActivity mainFrame(int tab) {
+        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        return main;
     }
 
     /** 像浏览器那样取一页:form 为 null 时 GET,否则把它当表单(application/x-www-form-urlencoded)POST;返回页面文字 */

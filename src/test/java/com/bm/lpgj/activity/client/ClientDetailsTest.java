@@ -52,8 +52,7 @@ public class ClientDetailsTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         loggedInAs("zhangsan", "123456");
-        main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        main = mainFrame(R.id.ll_main_frame_item3);
     }
 
     /** 客户列表（全部正式客户）里第 row 行的详情 */

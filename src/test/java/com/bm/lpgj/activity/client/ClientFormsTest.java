@@ -43,8 +43,7 @@ public class ClientFormsTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         loggedInAs("zhangsan", "123456");
-        main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        main = mainFrame(R.id.ll_main_frame_item3);
     }
 
     /** 客户页（正式客户列表或准客户页）里点名为 name 的客户，等详情载入 */

@@ -21,7 +21,6 @@ import com.bm.lpgj.util.IntentUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +42,7 @@ public class EditClientTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         loggedInAs("zhangsan", "123456");
-        main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        main = mainFrame(R.id.ll_main_frame_item3);
         main.findViewById(R.id.tv_client_tab1).performClick();
         waitUntil("准客户", () -> ((TextView) main.findViewById(R.id.tv_client_tab1)).getText().toString().equals("准客户(3)"));
     }

@@ -23,7 +23,6 @@ import com.quarevex.view.TagFlowGridView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +42,7 @@ public class PrivatePlacementActivityTest extends AppTestSupport {
 
     /** 登录后的主界面：产品页的"私募"进入私募产品 */
     static PrivatePlacementActivity openPrivatePlacement() {
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item0).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item0);
         main.findViewById(R.id.ll_product_simu).performClick();
         return follow(PrivatePlacementActivity.class);
     }

@@ -21,7 +21,6 @@ import com.quarevex.view.TagFlowGridView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +39,7 @@ public class FundListsTest extends AppTestSupport {
 
     /** 主界面 → 产品中心 → 公募 */
     static PublicPlacementActivity openPublicCentre() {
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item0).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item0);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_product_gongmu).performClick();
         return follow(PublicPlacementActivity.class);

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +39,7 @@ public class FundTradesTest extends AppTestSupport {
 
     /** 主界面 → 交易 → 公募交易 → 点一项 */
     private static void openTradeTile(int tile) {
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item1).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item1);
         ((TabLayout) main.findViewById(R.id.tb_top)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(tile).performClick();

@@ -111,8 +111,7 @@ public class GestureLockTest extends AppTestSupport {
     public void gestureIsChangedFromMyAfterTheOldOneIsDrawn() {
         loggedInAs("lisi", "123456");
         SharedUtil.setGestureLock("03678");
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item4).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item4);
         waitUntil("我的", () -> clickRowWithText(main.getWindow().getDecorView(), "修改手势密码"));
         UpdateGesturePasswordActivity change = follow(UpdateGesturePasswordActivity.class);
         int pad = R.id.gestureLockView_update_gesture_lock;

@@ -24,7 +24,6 @@ import com.quarevex.view.TagFlowGridView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +41,7 @@ public class ClientListsTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         loggedInAs("zhangsan", "123456");
-        main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        main = mainFrame(R.id.ll_main_frame_item3);
     }
 
     private String text(android.app.Activity a, int id) {

@@ -39,8 +39,7 @@ public class MyAccountTest extends AppTestSupport {
     }
 
     private static MainFrameActivity myTab() {
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item4).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item4);
         return main;
     }
 

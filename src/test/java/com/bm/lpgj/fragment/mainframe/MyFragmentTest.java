@@ -22,7 +22,6 @@ import com.bm.lpgj.service.DownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,8 +38,7 @@ public class MyFragmentTest extends AppTestSupport {
     /** 登录后在"我的"里点一项菜单 */
     private static void openMenu(String login, String item) {
         loggedInAs(login, "123456");
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item4).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item4);
         waitUntil(item, () -> clickRowWithText(main.getWindow().getDecorView(), item));
     }
 

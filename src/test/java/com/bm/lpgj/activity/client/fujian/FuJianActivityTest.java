@@ -62,8 +62,7 @@ public class FuJianActivityTest extends AppTestSupport {
         loggedInAs("zhangsan", "123456");
         // 启动时用户已给了存储权限（StartupPageActivity 申请的），相机权限还没有
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item3).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item3);
         main.findViewById(R.id.ll_zheng_shi_client_new_clientList).performClick();
         ZhengShiClientListActivity list = follow(ZhengShiClientListActivity.class);
         ListView lv = list.findViewById(R.id.lv_common_list);

@@ -26,7 +26,6 @@ import com.bm.lpgj.activity.MainFrameActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,8 +44,7 @@ public class PerformanceTest extends AppTestSupport {
 
     private static MainFrameActivity myTab(String login) {
         loggedInAs(login, "123456");
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item4).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item4);
         return main;
     }
 

@@ -16,7 +16,6 @@ import com.bm.lpgj.activity.MainFrameActivity;
 import com.bm.lpgj.bean.deal.DealMenuBean;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -32,8 +31,7 @@ public abstract class BookingTestSupport extends AppTestSupport {
 
     /** 主界面 → 底部"交易" → 私募菜单里点给定标题 */
     protected static void openTradeMenu(String title) {
-        MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
-        main.findViewById(R.id.ll_main_frame_item1).performClick();
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item1);
         ListViewLike grid = new ListViewLike(main.findViewById(R.id.gr));
         waitUntil("交易菜单", () -> grid.count() > 0);
         for (int i = 0; i < grid.count(); i++) {
