@@ -1,4 +1,5 @@
-// 应用服务器的替身（依据应用的调用方编写）：首页与待办一块要计算的路由——交易类提醒由预约单、客户生日由客户表算出，
+// 应用服务器的替身（依据应用的调用方编写）：首页与待办一块要计算的路由——交易类提醒与产品分配由预约单、客户生日由客户表、
+// 问卷到期由风险问卷算出，
 // 投资日历与申购赎回明细两页由 ims_calendar 的行生成；网页路由共用的模板填写也在这里。
 package lpgj.stubserver;
 
@@ -23,6 +24,8 @@ final class HomeOps {
         ops.put("birthdays", HomeOps::birthdays);
         ops.put("calendarDay", HomeOps::calendarDay);
         ops.put("calendar", HomeOps::calendar);
+        ops.put("distributions", HomeOps::distributions);
+        ops.put("questionnaireExpiry", HomeOps::questionnaireExpiry);
     }
 
     private static String s(JsonObject row, String col) {
@@ -77,6 +80,68 @@ final class HomeOps {
         MonthDay md = MonthDay.from(LocalDate.parse(ymd, DateTimeFormatter.BASIC_ISO_DATE));
         LocalDate day = md.atYear(today.getYear());
         return day.isBefore(today) ? md.atYear(today.getYear() + 1) : day;
+    }
+
+    // ---------- 产品分配、问卷到期 ----------
+
+    /** 产品分配：分配表只有本身的类型与日期，单号、产品、客户、金额与所属理财师取自同一 BookingId 的预约单（route.bookings）。 */
+    private static JsonObject distributions(Routes.Call c) {
+        Store.Table bt = c.st.table(Routes.opt(c.route, "bookings", ""));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : c.t.rows) {
+            JsonObject b = bt.find(bt.key, s(d, c.t.key));
+            if (b != null && s(b, "FAId").equals(c.userId)) {
+                JsonObject r = d.deepCopy();
+                r.addProperty("BookingNo", s(b, "BookingNo"));
+                r.addProperty("ProductName", s(b, "ProductName"));
+                r.addProperty("ProductPeriodShow", s(b, "ProductPeriodShow").isEmpty() ? s(b, "ProductDueTime") : s(b, "ProductPeriodShow"));
+                r.addProperty("CustomerName", s(b, "AccountName"));
+                r.addProperty("SubscriptionAmount", s(b, "Amount"));
+                rows.add(r);
+            }
+        }
+        return listOf(c, rows);
+    }
+
+    /**
+     * 问卷到期：本人客户（route.customers）的有效问卷，有效期一年（测评日起），今天起一个月内到期的，按到期日先后。
+     */
+    private static JsonObject questionnaireExpiry(Routes.Call c) {
+        Store.Table ct = c.st.table(Routes.opt(c.route, "customers", ""));
+        LocalDate today = LocalDate.now();
+        Map<JsonObject, LocalDate> expiry = new LinkedHashMap<>();
+        for (JsonObject q : c.t.rows) {
+            JsonObject cu = ct.find(ct.key, s(q, ct.key));
+            String tested = Routes.ymd(s(q, "CreateTime"));
+            if (cu == null || !s(cu, "FAId").equals(c.userId) || !"有效".equals(s(q, "FailureStatus")) || tested.isEmpty()) {
+                continue;
+            }
+            LocalDate test = LocalDate.parse(tested, DateTimeFormatter.BASIC_ISO_DATE);
+            LocalDate end = test.plusYears(1);
+            if (!end.isBefore(today) && !end.isAfter(today.plusMonths(1))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("CustomerCode", s(cu, "AccountCode"));
+                r.addProperty("QuestionNo", s(q, "AccountQuestionnaireNum"));
+                r.addProperty("CustomerName", s(cu, "AccountName"));
+                r.addProperty("Level", s(q, "RiskTolerance"));
+                r.addProperty("QuestionStatus", s(q, "FailureStatus"));
+                r.addProperty("EntryMethod", s(q, "CreateType"));
+                r.addProperty("ValidityPeriod", "1年");
+                r.addProperty("TestTime", test.toString());
+                r.addProperty("ExpiryDate", end.toString());
+                expiry.put(r, end);
+            }
+        }
+        return listOf(c, expiry.keySet().stream().sorted(Comparator.comparing(expiry::get)).collect(Collectors.toList()));
+    }
+
+    /** 算出的行按 route.like 所列的参数（包含匹配）筛选，再分页包装。 */
+    private static JsonObject listOf(Routes.Call c, List<JsonObject> rows) {
+        for (JsonElement key : c.route.has("like") ? c.route.getAsJsonArray("like") : new JsonArray()) {
+            String want = c.get(key.getAsString()).trim();
+            rows.removeIf(r -> !s(r, key.getAsString()).contains(want));
+        }
+        return Routes.ok(c, "查询成功", Routes.wrap(c, rows));
     }
 
     // ---------- 申赎日历的两页 ----------

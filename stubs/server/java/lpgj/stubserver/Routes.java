@@ -79,6 +79,7 @@ final class Routes {
         });
         OPS.put("bookingAddVis", Routes::bookingAddVis);
         OPS.put("transactionDetail", Routes::transactionDetail);
+        OPS.put("bookingEdit", Routes::bookingEdit);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -170,14 +171,17 @@ final class Routes {
         return ok(c, msg, data);
     }
 
-    /** lookup：[{table, param, copy:{列: 源列}}]，按请求参数找源表主键相等的一行，把它的值抄进新行。 */
+    /** lookup：[{table, param, copy:{列: 源列}}]，按请求参数找源表主键相等的一行，把它的值抄进新行（源列 "甲|乙" 取第一个非空的）。 */
     private static void lookup(Call c, JsonObject row) {
         for (JsonElement l : c.route.has("lookup") ? c.route.getAsJsonArray("lookup") : new JsonArray()) {
             JsonObject spec = l.getAsJsonObject();
             Store.Table src = c.st.table(opt(spec, "table", ""));
             JsonObject from = src.find(src.key, c.get(opt(spec, "param", src.key)).trim());
             for (Map.Entry<String, JsonElement> e : from == null ? Set.<Map.Entry<String, JsonElement>>of() : obj(spec, "copy").entrySet()) {
-                JsonElement v = from.get(e.getValue().getAsString());
+                JsonElement v = null;
+                for (String col : e.getValue().getAsString().split("\\|")) {
+                    v = v == null || Store.blank(Store.str(v)) ? from.get(col) : v;
+                }
                 row.add(e.getKey(), v == null ? new JsonPrimitive("") : v.deepCopy());
             }
         }
@@ -381,6 +385,29 @@ final class Routes {
             trans.addProperty("ShowCancelSigningBtn", open && online ? 1 : 0);
         }
         return env;
+    }
+
+    /**
+     * BookingEdit：应用只送金额；收益率按该单的子产品、收益类型、期限与新金额，取 route.rate 所指的 ExpectedRate 路由的应答
+     * （编辑界面显示的就是它），那里失败（金额没有对应的档）就不存。
+     */
+    private static JsonObject bookingEdit(Call c) {
+        List<JsonObject> rows = select(c, false);
+        if (rows.isEmpty()) {
+            return fail(opt(c.route, "empty", "未找到记录"));
+        }
+        Map<String, String> q = new HashMap<>();
+        for (String col : new String[]{"SubProductId", "ProductBenefitId", "ProductPeriodID"}) {
+            q.put(col, Store.str(rows.get(0).get(col)));
+        }
+        q.put("Amount", c.get("Amount"));
+        JsonObject rate = run(c.st, c.st.routes.get(opt(c.route, "rate", "")), q, c.userId);
+        if (!"true".equals(Store.str(rate.get("state")))) {
+            return rate;
+        }
+        c.p.put("ExpectedRate", Store.str(rate.getAsJsonArray("data").get(0).getAsJsonObject().get("ExpectedRate")));
+        write(c, rows.get(0));
+        return ok(c, "修改成功", wrap(c, rows.subList(0, 1)));
     }
 
     // ---------- 要计算的路由（用户表） ----------

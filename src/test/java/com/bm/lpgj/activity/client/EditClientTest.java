@@ -42,9 +42,15 @@ public class EditClientTest extends AppTestSupport {
     public void setUp() {
         resetServer();
         loggedInAs("zhangsan", "123456");
-        main = mainFrame(R.id.ll_main_frame_item3);
+        main = prospects();
+    }
+
+    /** 主界面的客户页，准客户页签已载入 */
+    public static MainFrameActivity prospects() {
+        MainFrameActivity main = mainFrame(R.id.ll_main_frame_item3);
         main.findViewById(R.id.tv_client_tab1).performClick();
         waitUntil("准客户", () -> ((TextView) main.findViewById(R.id.tv_client_tab1)).getText().toString().equals("准客户(3)"));
+        return main;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -68,7 +74,8 @@ public class EditClientTest extends AppTestSupport {
         find(root, TextView.class, "确定").performClick();
     }
 
-    private EditPersonalActivity newPersonal(String idNumber) {
+    /** 在准客户页新建个人准客户“钱多多”，填好必填项（未提交） */
+    public static EditPersonalActivity newPersonal(MainFrameActivity main, String idNumber) {
         main.findViewById(R.id.btn_zhun_client_add_geren).performClick();
         EditPersonalActivity edit = follow(EditPersonalActivity.class);
         type(edit, R.id.et_edit_personal_client_1, "钱多多");
@@ -84,7 +91,7 @@ public class EditClientTest extends AppTestSupport {
 
     @Test
     public void createIndividualProspectTakesBirthDateFromIdAndStoresIt() {
-        EditPersonalActivity edit = newPersonal("110101199003071233");
+        EditPersonalActivity edit = newPersonal(main, "110101199003071233");
         assertEquals("1990-03-07", text(edit, R.id.tv_edit_personal_client_5));
         edit.findViewById(R.id.btn_edit_personal_client_submit).performClick();
         waitUntil("保存", edit::isFinishing);
@@ -99,7 +106,7 @@ public class EditClientTest extends AppTestSupport {
 
     @Test
     public void idCardChecksAndSuspectedDuplicateGoesToConflictReview() {
-        EditPersonalActivity edit = newPersonal("11010119900307123");
+        EditPersonalActivity edit = newPersonal(main, "11010119900307123");
         edit.findViewById(R.id.btn_edit_personal_client_submit).performClick();
         assertEquals("证件号不合法", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.et_edit_personal_client_4, "110101199003071234");
@@ -130,7 +137,7 @@ public class EditClientTest extends AppTestSupport {
         throw new AssertionError("服务器上没有客户 " + name);
     }
 
-    private static PopupWindow popup() {
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 

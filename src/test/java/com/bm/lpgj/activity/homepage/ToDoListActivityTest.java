@@ -27,6 +27,11 @@ public class ToDoListActivityTest extends AppTestSupport {
         resetServer();
         updateServer("ims_calendar", "OpenDay", "2000-01-01");
         loggedInAs("zhangsan", "123456");
+        return fromHomeLoggedIn(tile, rows);
+    }
+
+    /** 已登录：新开主界面，从首页点一类待办，等条数出来 */
+    public static ToDoListActivity fromHomeLoggedIn(int tile, int rows) {
         MainFrameActivity main = Robolectric.buildActivity(MainFrameActivity.class).setup().get();
         main.findViewById(tile).performClick();
         ToDoListActivity todo = follow(ToDoListActivity.class);

@@ -176,7 +176,8 @@ public class ClientListsTest extends AppTestSupport {
         search.findViewById(2).performClick();
         ((EditText) search.findViewById(R.id.et_keyword)).setText("C3");
         search.findViewById(R.id.tv_search).performClick();
-        waitUntil("按风险等级", () -> names(lv).equals(List.of("刘洋")) && lv.getAdapter().getCount() > 0);
+        // 结果与按名称的相同：等这次的应答处理完（onFinished 清空 link），再搜下一项
+        waitUntil("按风险等级", () -> search.networkRequest.link.isEmpty() && names(lv).equals(List.of("刘洋")));
 
         search.findViewById(1).performClick();
         ((EditText) search.findViewById(R.id.et_keyword)).setText("KH2006");

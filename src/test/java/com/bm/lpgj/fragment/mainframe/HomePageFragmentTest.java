@@ -37,6 +37,8 @@ public class HomePageFragmentTest extends AppTestSupport {
         updateServer("ims_calendar", "OpenDay", "2000-01-01");
         // 客户都在 40 年前的今天出生：生日提醒里有本人的每位客户
         updateServer("customer", "BirthDate", java.time.LocalDate.now().minusYears(40).toString());
+        // 有效问卷都在 10 天后满一年到期
+        updateServer("risk_questionnaire", "CreateTime", java.time.LocalDate.now().minusYears(1).plusDays(10) + " 10:00:00");
     }
 
     private void home(String loginId) {
@@ -65,7 +67,7 @@ public class HomePageFragmentTest extends AppTestSupport {
         assertTrue(((android.widget.ImageView) main.findViewById(R.id.iv_homepage_user_icon)).getDrawable() != null);
         assertEquals("15", text(R.id.tv_homepage_JiaoYiLei));
         assertEquals("16", text(R.id.tv_homepage_FuWuLei));
-        assertEquals("2", text(R.id.tv_homepage_YeWuLei));
+        assertEquals("0", text(R.id.tv_homepage_YeWuLei));
         assertEquals("2", text(R.id.tv_homepage_YuYueLei));
         assertEquals("1280.5", text(R.id.tv_homepage_BiaoGui));
         ListView infos = (ListView) main.findViewById(R.id.lv_homepage_XinXiPiLu_list);

@@ -90,6 +90,9 @@ public class ServiceReminderActivityTest extends AppTestSupport {
         // 生日按客户表的出生日期算：张三的 8 位客户都在 40 年前的今天出生
         String born = java.time.LocalDate.now().minusYears(40).toString();
         updateServer("customer", "BirthDate", born);
+        // 问卷测评满一年到期：有效问卷都在一年前再过 10 天测评，10 天后到期
+        String tested = java.time.LocalDate.now().minusYears(1).plusDays(10).toString();
+        updateServer("risk_questionnaire", "CreateTime", tested + " 10:00:00");
         ToDoListActivityTest.click(todo, 0);
         ServiceReminderActivity service = follow(ServiceReminderActivity.class);
         ListView birthdays = list(service, CustomerBirthdayFragment.class, 8);
@@ -103,7 +106,9 @@ public class ServiceReminderActivityTest extends AppTestSupport {
 
         TabLayout tabs = service.findViewById(R.id.tb_top);
         tabs.getTabAt(1).select();
-        Intent booking = tapRow(list(service, ProductDistributionFragment.class, 2), 0);
+        ListView distributions = list(service, ProductDistributionFragment.class, 2);
+        assertEquals("YY20265006", TradingReminderActivityTest.cell(distributions, 0, R.id.tv_order_number));
+        Intent booking = tapRow(distributions, 0);
         assertEquals(SubscriptionDetailActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("5006", booking.getStringExtra("BookingId"));
 
@@ -113,7 +118,8 @@ public class ServiceReminderActivityTest extends AppTestSupport {
 
         tabs.getTabAt(4).select();
         ListView questionnaires = list(service, QuestionnaireFragment.class, 2);
-        assertEquals("2026-12-30", TradingReminderActivityTest.cell(questionnaires, 0, R.id.tv_value9));
+        assertEquals("王芳", TradingReminderActivityTest.cell(questionnaires, 0, R.id.tv_value2));
+        assertEquals(java.time.LocalDate.parse(tested).plusYears(1).toString(), TradingReminderActivityTest.cell(questionnaires, 0, R.id.tv_value9));
     }
 
     @Test

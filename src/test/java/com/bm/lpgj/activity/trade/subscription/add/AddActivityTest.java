@@ -38,7 +38,7 @@ public class AddActivityTest extends BookingTestSupport {
         CommitActivity commit = follow(CommitActivity.class);
         waitUntil("预约单信息", () -> text(commit, R.id.tv_customer_name).equals("北京远航资产管理有限公司"));
         assertEquals("远山成长A期", text(commit, R.id.tv_product_name));
-        assertEquals("郭敏", text(commit, R.id.et_link_name));
+        assertEquals("高远", text(commit, R.id.et_link_name));
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals("请输入认购金额", ShadowToast.getTextOfLatestToast());
         EditText amount = commit.findViewById(R.id.et_number);

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import com.bm.lpgj.R;
+import com.bm.lpgj.activity.client.EditClientTest;
+import com.bm.lpgj.activity.client.EditPersonalActivity;
 import com.bm.lpgj.activity.trade.subscription.BookingTestSupport;
 import com.bm.lpgj.activity.trade.subscription.SubscriptionActivity;
 
@@ -26,10 +28,14 @@ public class CreateActivityTest extends BookingTestSupport {
     }
 
     @Test
-    public void newBookingWithBenefitTermRateAndInvestorTypeShowsInTheList() {
+    public void newBookingForAProspectJustCreatedWithBenefitTermRateAndInvestorTypeShowsInTheList() {
+        // 客户一块新建的准客户（未定投资者类型）
+        EditPersonalActivity prospect = EditClientTest.newPersonal(EditClientTest.prospects(), "110101199003071233");
+        prospect.findViewById(R.id.btn_edit_personal_client_submit).performClick();
+        waitUntil("保存准客户", prospect::isFinishing);
         CreateActivity create = openCreate();
         choose(create, R.id.tv_product_name, null, "静湖稳健1号第2期");
-        choose(create, R.id.tv_customer_name, "刘洋", "刘洋");
+        choose(create, R.id.tv_customer_name, "钱多多", "钱多多");
         create.findViewById(R.id.bt_subscription).performClick();
         CommitActivity commit = follow(CommitActivity.class);
         assertEquals(View.GONE, ((View) commit.findViewById(R.id.et_link_name).getParent()).getVisibility());
@@ -50,7 +56,7 @@ public class CreateActivityTest extends BookingTestSupport {
         SubscriptionActivity list = follow(SubscriptionActivity.class);
         waitUntil("新预约单在列表里", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(14)"));
         JsonObject stored = serverRow("booking", "BookingId", 5016);
-        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "刘洋"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "3000000"}, {"ExpectedRate", "6.8%"},
+        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "钱多多"}, {"CardId", "110101199003071233"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "3000000"}, {"ExpectedRate", "6.8%"},
                 {"BenefitType", "A类"}, {"ProductPeriodShow", "12个月"}, {"InvestorsType", "专业投资者"}, {"OrderState", "已审核"}, {"FA", "张三"}};
         for (String[] e : expected) {
             assertEquals(e[0], e[1], stored.get(e[0]).getAsString());
@@ -72,7 +78,7 @@ public class CreateActivityTest extends BookingTestSupport {
         choose(create, R.id.tv_customer_name, "上海恒信", "上海恒信投资有限公司");
         create.findViewById(R.id.bt_subscription).performClick();
         CommitActivity commit = follow(CommitActivity.class);
-        assertEquals("林涛", text(commit, R.id.et_link_name));
+        assertEquals("林晓", text(commit, R.id.et_link_name));
         assertEquals(View.GONE, ((View) commit.findViewById(R.id.tv_investor_type).getParent()).getVisibility());
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals("请输入认购金额", ShadowToast.getTextOfLatestToast());

@@ -149,6 +149,7 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         edit.findViewById(R.id.bt_commit).performClick();
         waitUntil("保存后关闭", edit::isFinishing);
         assertEquals("3500000", serverRow("booking", "BookingId", 5001).get("Amount").getAsString());
+        assertEquals("6.8%", serverRow("booking", "BookingId", 5001).get("ExpectedRate").getAsString());
     }
 
     @Test
@@ -223,13 +224,16 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
     }
 
     @Test
-    public void companySupplementShowsTheStoredCompanyDetails() {
+    public void companySupplementShowsTheStoredCompanyDetailsAndTheClientsBankAccount() {
         SubscriptionDetailActivity detail = openDetail(5);
         detail.findViewById(R.id.ll_supplement).performClick();
         View root = follow(SupplementDetailActivity.class).getWindow().getDecorView();
         waitUntil("机构信息", () -> "91110105MA0BCD2Y3K".equals(text(root, R.id.tv_edit_bulu_company_OrganizationIDNumber)));
         assertEquals("高远", text(root, R.id.et_edit_bulu_company_CompanyContract));
         assertEquals("13611114444", text(root, R.id.et_edit_bulu_company_MainMobilephone));
+        root.findViewById(R.id.tv_bank).performClick();
+        pick("中国民生银行");
+        assertEquals("6226220100288877", text(root, R.id.et_account));
     }
 
     @Test
