@@ -224,9 +224,9 @@ final class ClientOps {
         return rows.stream().filter(which).map(ClientOps::amount).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
-    /** 元 → 万元，两位小数 */
-    private static String wan(BigDecimal yuan) {
-        return yuan.divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP).toPlainString();
+    /** 私募的认购金额本就是万元：两位小数 */
+    private static String wan(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** 产品大类：认购行自带的 ProductBigType，没有就查 product 表（产品一块的表） */
@@ -373,9 +373,13 @@ final class ClientOps {
 
     // ---------- 风险问卷 ----------
 
-    /** 客户的问卷（分页），IsEvaluated：有一份有效的问卷 */
+    /** 客户的问卷（分页，过了到期日的答失效），IsEvaluated：有一份有效的问卷 */
     private static JsonObject riskList(Routes.Call c) {
-        List<JsonObject> rows = c.t.rows.stream().filter(r -> s(r, "AccountId").equals(c.get("AccountId").trim())).collect(Collectors.toList());
+        List<JsonObject> rows = c.t.rows.stream().filter(r -> s(r, "AccountId").equals(c.get("AccountId").trim())).map(r -> {
+            JsonObject q = r.deepCopy();
+            q.addProperty("FailureStatus", RiskOps.failureStatus(r));
+            return q;
+        }).collect(Collectors.toList());
         boolean evaluated = rows.stream().anyMatch(r -> "有效".equals(s(r, "FailureStatus")));
         return paged(c, rows, "Payments", evaluated);
     }

@@ -117,7 +117,7 @@ final class HomeOps {
                 continue;
             }
             LocalDate test = LocalDate.parse(tested, DateTimeFormatter.BASIC_ISO_DATE);
-            LocalDate end = test.plusYears(1);
+            LocalDate end = RiskOps.expiry(q);
             if (!end.isBefore(today) && !end.isAfter(today.plusMonths(1))) {
                 JsonObject r = new JsonObject();
                 r.addProperty("CustomerCode", s(cu, "AccountCode"));

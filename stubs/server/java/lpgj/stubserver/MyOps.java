@@ -17,8 +17,6 @@ final class MyOps {
         ops.put("orders", MyOps::orders);
     }
 
-    private static final BigDecimal WAN = new BigDecimal(10000);
-
     /** 理财师（请求头 Userid）未作废的预约单；没有 booking 表时为空。 */
     private static List<JsonObject> bookings(Routes.Call c) {
         Store.Table t = c.st.tables.get("booking");
@@ -27,10 +25,10 @@ final class MyOps {
                 .collect(Collectors.toList());
     }
 
-    /** 规模（万元） */
+    /** 规模：预约单的认购金额（万元） */
     private static BigDecimal scale(JsonObject booking) {
         try {
-            return new BigDecimal(Store.str(booking.get("Amount")).trim()).divide(WAN, 2, RoundingMode.HALF_UP);
+            return new BigDecimal(Store.str(booking.get("Amount")).trim()).setScale(2, RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }

@@ -7,6 +7,8 @@ package lpgj.stubserver;
 import com.google.gson.*;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Function;
 
@@ -22,6 +24,18 @@ final class RiskOps {
 
     private static String s(JsonObject row, String col) {
         return Store.str(row.get(col));
+    }
+
+    /** 问卷测评一年后到期（问卷到期提醒用的也是它）；测评时间认不出给 null */
+    static LocalDate expiry(JsonObject q) {
+        String tested = Routes.ymd(s(q, "CreateTime"));
+        return tested.isEmpty() ? null : LocalDate.parse(tested, DateTimeFormatter.BASIC_ISO_DATE).plusYears(1);
+    }
+
+    /** 失效状态：有效的问卷过了到期日就失效 */
+    static String failureStatus(JsonObject q) {
+        LocalDate end = expiry(q);
+        return "有效".equals(s(q, "FailureStatus")) && end != null && end.isBefore(LocalDate.now()) ? "失效" : s(q, "FailureStatus");
     }
 
     private static List<JsonObject> questions(Routes.Call c) {
@@ -67,7 +81,7 @@ final class RiskOps {
         String[][] info = {{"问卷编号", "AccountQuestionnaireNum"}, {"状态", "Status"}, {"总分", "TotalScole"},
                 {"风险承受能力", "RiskTolerance"}, {"失效状态", "FailureStatus"}, {"创建时间", "CreateTime"}};
         for (String[] kv : info) {
-            sb.append(HomeOps.tr(kv[0], s(q, kv[1])));
+            sb.append(HomeOps.tr(kv[0], "FailureStatus".equals(kv[1]) ? failureStatus(q) : s(q, kv[1])));
         }
         return sb.append("</table>").toString();
     }

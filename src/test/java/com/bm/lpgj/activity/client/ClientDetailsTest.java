@@ -99,7 +99,7 @@ public class ClientDetailsTest extends AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** 服务器 booking 表（认购一块）中该客户按币种的认购合计（万元）；没有这张表时为 0 */
+    /** 服务器 booking 表（认购一块，金额单位万元）中该客户按币种的认购合计；没有这张表时为 0 */
     private static String booked(String accountId, boolean usd) {
         BigDecimal sum = BigDecimal.ZERO;
         String rows;
@@ -119,7 +119,7 @@ public class ClientDetailsTest extends AppTestSupport {
                 sum = sum.add(new BigDecimal(amount));
             }
         }
-        return sum.divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP).toPlainString();
+        return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     @Test
@@ -234,6 +234,12 @@ public class ClientDetailsTest extends AppTestSupport {
         assertEquals(score.group(2), added.getRiskTolerance());
         assertEquals("有效", added.getFailureStatus());
         assertEquals(View.GONE, risk.findViewById(R.id.btn_feng_xian_new).getVisibility());
+
+        // 测评已满一年：问卷失效，又可新建
+        updateServer("risk_questionnaire", "CreateTime", java.time.LocalDate.now().minusYears(1).minusDays(1) + " 10:00:00");
+        riskScreen.pause().stop().restart().start().resume();
+        waitUntil("问卷失效", () -> "失效".equals(((FengXianBean.DataBean.PaymentsBean) questionnaires.getAdapter().getItem(0)).getFailureStatus()));
+        assertEquals(View.VISIBLE, risk.findViewById(R.id.btn_feng_xian_new).getVisibility());
     }
 
     @Test

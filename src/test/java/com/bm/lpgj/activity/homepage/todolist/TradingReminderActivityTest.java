@@ -54,12 +54,12 @@ public class TradingReminderActivityTest extends AppTestSupport {
         // 张三未作废的预约单：未到账的是 5001、5004、5005、5006，未补录的还有已成立的 5003
         waitUntil("未到账", () -> rows(lv) == 4 && "YY20265001".equals(cell(lv, 0, R.id.tv_order_number)));
         assertEquals("4", counts[1]);
-        assertEquals("500000", cell(lv, 1, R.id.tv_appointment_amount));
+        assertEquals("50", cell(lv, 1, R.id.tv_appointment_amount));
         tabs.getTabAt(0).select();
         waitUntil("未补录", () -> rows(lv) == 5);
         assertEquals("5", counts[0]);
         assertEquals("YY20265003", cell(lv, 1, R.id.tv_order_number));
-        assertEquals("3000000", cell(lv, 1, R.id.tv_appointment_amount));
+        assertEquals("60", cell(lv, 1, R.id.tv_appointment_amount));
         assertEquals("已到账", cell(lv, 1, R.id.tv_amount_status));
         lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_root).performClick();
         Intent detail = nextStarted();

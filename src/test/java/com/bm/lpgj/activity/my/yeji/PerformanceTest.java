@@ -101,8 +101,8 @@ public class PerformanceTest extends AppTestSupport {
         waitUntil("业绩摘要", () -> !text(main, R.id.tv_my_order).isEmpty());
         // 未作废的 12 单;标规按期限折成一年(36 个月的产品算三倍)
         assertEquals("12", text(main, R.id.tv_my_order));
-        assertEquals("2700", text(main, R.id.tv_my_GuiMo));
-        assertEquals("4895", text(main, R.id.tv_my_BiaoGui));
+        assertEquals("2310", text(main, R.id.tv_my_GuiMo));
+        assertEquals("4025", text(main, R.id.tv_my_BiaoGui));
     }
 
     @Test
@@ -126,9 +126,9 @@ public class PerformanceTest extends AppTestSupport {
             long t = SystemClock.uptimeMillis();
             graphic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, graphic.getHeight() / 2f, 0));
             return "2025-08".equals(text(chart, R.id.tv_graphic_move_data1))
-                    && "新增标规：900.0万".equals(text(chart, R.id.tv_graphic_move_data2));
+                    && "新增标规：180.0万".equals(text(chart, R.id.tv_graphic_move_data2));
         });
-        assertEquals("新增规模：300.0万", text(chart, R.id.tv_graphic_move_data3));
+        assertEquals("新增规模：60.0万", text(chart, R.id.tv_graphic_move_data3));
     }
 
     @Test

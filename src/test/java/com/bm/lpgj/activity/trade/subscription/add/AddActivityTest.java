@@ -42,8 +42,8 @@ public class AddActivityTest extends BookingTestSupport {
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals("请输入认购金额", ShadowToast.getTextOfLatestToast());
         EditText amount = commit.findViewById(R.id.et_number);
-        amount.setText("1000000");
-        assertEquals("15000.00", text(commit, R.id.tv_subscription_fee));
+        amount.setText("100");
+        assertEquals("1.50", text(commit, R.id.tv_subscription_fee));
         ((EditText) commit.findViewById(R.id.et_link_phone)).setText("");
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals(((EditText) commit.findViewById(R.id.et_link_phone)).getHint().toString(), ShadowToast.getTextOfLatestToast());
@@ -53,7 +53,7 @@ public class AddActivityTest extends BookingTestSupport {
 
         JsonObject stored = serverRow("booking", "BookingId", 5016);
         String[][] expected = {{"OrderType", "追加认购"}, {"ParentBookingId", "5013"}, {"AccountName", "北京远航资产管理有限公司"},
-                {"ProductName", "远山成长A期"}, {"Amount", "1000000"}, {"MobilePhone", "13900003333"}, {"OrderState", "已审核"}};
+                {"ProductName", "远山成长A期"}, {"Amount", "100"}, {"MobilePhone", "13900003333"}, {"OrderState", "已审核"}};
         for (String[] e : expected) {
             assertEquals(e[0], e[1], stored.get(e[0]).getAsString());
         }

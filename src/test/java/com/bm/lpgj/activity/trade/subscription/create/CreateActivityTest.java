@@ -41,13 +41,13 @@ public class CreateActivityTest extends BookingTestSupport {
         assertEquals(View.GONE, ((View) commit.findViewById(R.id.et_link_name).getParent()).getVisibility());
 
         EditText amount = commit.findViewById(R.id.et_number);
-        amount.setText("2000000");
+        amount.setText("200");
         commit.findViewById(R.id.tv_select_product_benefit_type).performClick();
         pick("A类");
         commit.findViewById(R.id.tv_select_product_term).performClick();
         pick("12个月");
         waitUntil("预期收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.2%"));
-        amount.setText("3000000");
+        amount.setText("300");
         waitUntil("金额变了重算收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.8%"));
         commit.findViewById(R.id.tv_investor_type).performClick();
         pick("专业投资者");
@@ -56,7 +56,7 @@ public class CreateActivityTest extends BookingTestSupport {
         SubscriptionActivity list = follow(SubscriptionActivity.class);
         waitUntil("新预约单在列表里", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(14)"));
         JsonObject stored = serverRow("booking", "BookingId", 5016);
-        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "钱多多"}, {"CardId", "110101199003071233"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "3000000"}, {"ExpectedRate", "6.8%"},
+        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "钱多多"}, {"CardId", "110101199003071233"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "300"}, {"ExpectedRate", "6.8%"},
                 {"BenefitType", "A类"}, {"ProductPeriodShow", "12个月"}, {"InvestorsType", "专业投资者"}, {"OrderState", "已审核"}, {"FA", "张三"}};
         for (String[] e : expected) {
             assertEquals(e[0], e[1], stored.get(e[0]).getAsString());
@@ -82,8 +82,8 @@ public class CreateActivityTest extends BookingTestSupport {
         assertEquals(View.GONE, ((View) commit.findViewById(R.id.tv_investor_type).getParent()).getVisibility());
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals("请输入认购金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) commit.findViewById(R.id.et_number)).setText("1000000");
-        assertEquals("15000.00", text(commit, R.id.tv_subscription_fee));
+        ((EditText) commit.findViewById(R.id.et_number)).setText("100");
+        assertEquals("1.50", text(commit, R.id.tv_subscription_fee));
         ((EditText) commit.findViewById(R.id.et_link_phone)).setText("");
         commit.findViewById(R.id.bt_commit).performClick();
         assertEquals("请输入联系人手机号", ShadowToast.getTextOfLatestToast());
@@ -92,7 +92,7 @@ public class CreateActivityTest extends BookingTestSupport {
     }
     /** 在新建预约单上填金额、收益类型、期限、投资者类型并提交,回到预约列表 */
     private static void fillAndCommit(CommitActivity commit, int count) {
-        ((EditText) commit.findViewById(R.id.et_number)).setText("2000000");
+        ((EditText) commit.findViewById(R.id.et_number)).setText("200");
         commit.findViewById(R.id.tv_select_product_benefit_type).performClick();
         pick("A类");
         commit.findViewById(R.id.tv_select_product_term).performClick();

@@ -144,12 +144,13 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         amount.setText("0");
         edit.findViewById(R.id.bt_commit).performClick();
         assertEquals("认购金额不能为0", ShadowToast.getTextOfLatestToast());
-        amount.setText("3500000");
+        amount.setText("350");
         waitUntil("重算收益率", () -> "6.8%".equals(text(edit.getWindow().getDecorView(), R.id.tv_expected_rate_of_return)));
         edit.findViewById(R.id.bt_commit).performClick();
         waitUntil("保存后关闭", edit::isFinishing);
-        assertEquals("3500000", serverRow("booking", "BookingId", 5001).get("Amount").getAsString());
+        assertEquals("350", serverRow("booking", "BookingId", 5001).get("Amount").getAsString());
         assertEquals("6.8%", serverRow("booking", "BookingId", 5001).get("ExpectedRate").getAsString());
+        assertEquals("350", value(openDetail(0), "认购金额(万元)"));
     }
 
     @Test
@@ -159,9 +160,9 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         EditDetailActivity edit = follow(EditDetailActivity.class);
         // 请求工具在应答处理完(onFinished)时清空 link
         waitUntil("编辑载入", () -> edit.findViewById(R.id.rl_root).isShown() && edit.networkRequest.link.isEmpty());
-        ((EditText) edit.findViewById(R.id.et_number)).setText("6000000");
+        ((EditText) edit.findViewById(R.id.et_number)).setText("600");
         waitUntil("收益率的应答", () -> edit.networkRequest.link.isEmpty());
-        assertEquals("90000.00", text(edit.getWindow().getDecorView(), R.id.tv_subscription_fee));
+        assertEquals("9.00", text(edit.getWindow().getDecorView(), R.id.tv_subscription_fee));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -175,7 +176,7 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         detail.findViewById(R.id.ll_pay).performClick();
         PayListActivity pays = follow(PayListActivity.class);
         ListView lp = pays.findViewById(R.id.lv_common_list);
-        waitUntil("付款信息", () -> lp.getAdapter().getCount() >= 2 && find(lp.getAdapter().getView(1, null, lp), android.widget.TextView.class, "500000") != null);
+        waitUntil("付款信息", () -> lp.getAdapter().getCount() >= 2 && find(lp.getAdapter().getView(1, null, lp), android.widget.TextView.class, "10") != null);
     }
     @Test
     public void supplementStoresTheBankAccountThenTheClientsDetailsAndShowsThemAgain() {
