@@ -139,7 +139,7 @@ final class ClientOps {
     static JsonObject enrich(JsonObject r) {
         JsonObject e = r.deepCopy();
         String id = s(r, "AccountId");
-        int contracts = rowsOf("customer_contract", "AccountId", id).size();
+        int contracts = rowsOf("contract", "AccountId", id).size();
         e.addProperty("ContractCount", "" + contracts);
         e.addProperty("RiskQuestionnaire", "" + rowsOf("risk_questionnaire", "AccountId", id).size());
         e.addProperty("AttachCount", "" + rowsOf("customer_attachment", "AccountId", id).size());

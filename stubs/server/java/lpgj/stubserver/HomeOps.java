@@ -26,6 +26,7 @@ final class HomeOps {
         ops.put("calendar", HomeOps::calendar);
         ops.put("distributions", HomeOps::distributions);
         ops.put("questionnaireExpiry", HomeOps::questionnaireExpiry);
+        ops.put("visits", HomeOps::visits);
     }
 
     private static String s(JsonObject row, String col) {
@@ -103,6 +104,27 @@ final class HomeOps {
         return listOf(c, rows);
     }
 
+    /** 新契约回访：回访只记合同（BookingId）、状态与机构；客户、产品、理财师与打款日期取自本人的那份合同（route.contracts）。 */
+    private static JsonObject visits(Routes.Call c) {
+        Store.Table ct = c.st.table(Routes.opt(c.route, "contracts", ""));
+        Store.Table users = c.st.table("user");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : c.t.rows) {
+            JsonObject h = ct.find(ct.key, s(v, "BookingId"));
+            if (h != null && s(h, "FAId").equals(c.userId)) {
+                JsonObject fa = users.find(users.key, s(h, "FAId"));
+                JsonObject r = v.deepCopy();
+                r.addProperty("CustomerId", s(h, "AccountId"));
+                r.addProperty("CustomerName", s(h, "AccountName"));
+                r.addProperty("FA", fa == null ? "" : s(fa, "UserName"));
+                r.addProperty("ProductName", s(h, "ProductName"));
+                r.addProperty("PlacementDate", s(h, "PlacementDate"));
+                rows.add(r);
+            }
+        }
+        return listOf(c, rows);
+    }
+
     /**
      * 问卷到期：本人客户（route.customers）的有效问卷，有效期一年（测评日起），今天起一个月内到期的，按到期日先后。
      */
@@ -146,11 +168,27 @@ final class HomeOps {
 
     // ---------- 申赎日历的两页 ----------
 
+    /** ims_calendar 的行只记基金与客户的编号：名称取自 fund 与 customer 表。 */
+    private static List<JsonObject> calendarRows(Routes.Call c) {
+        Store.Table funds = c.st.table("fund");
+        Store.Table customers = c.st.table("customer");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.t.rows) {
+            JsonObject fund = funds.find(funds.key, s(r, "FundId"));
+            JsonObject cu = customers.find(customers.key, s(r, "AccountId"));
+            JsonObject o = r.deepCopy();
+            o.addProperty("FundName", fund == null ? "" : s(fund, "FundName"));
+            o.addProperty("AccountName", cu == null ? "" : s(cu, "AccountName"));
+            rows.add(o);
+        }
+        return rows;
+    }
+
     /** 申购赎回明细页（statics/detail/detail.html?date=…）：开放日为 date 的申购、赎回。 */
     private static JsonObject calendarDay(Routes.Call c) {
         String day = Routes.ymd(c.get("date"));
         StringBuilder rows = new StringBuilder();
-        for (JsonObject r : c.t.rows) {
+        for (JsonObject r : calendarRows(c)) {
             if (!day.isEmpty() && day.equals(Routes.ymd(s(r, "OpenDay")))) {
                 rows.append(tr(s(r, "BusinessType"), s(r, "FundName"), s(r, "AccountName")));
             }
@@ -161,7 +199,7 @@ final class HomeOps {
     /** 投资日历页（statics/date/date.html）：全部开放日上的申购、赎回，按日期排列。 */
     private static JsonObject calendar(Routes.Call c) {
         StringBuilder rows = new StringBuilder();
-        c.t.rows.stream().filter(r -> !Routes.ymd(s(r, "OpenDay")).isEmpty()).sorted(Comparator.comparing(r -> Routes.ymd(s(r, "OpenDay"))))
+        calendarRows(c).stream().filter(r -> !Routes.ymd(s(r, "OpenDay")).isEmpty()).sorted(Comparator.comparing(r -> Routes.ymd(s(r, "OpenDay"))))
                 .forEach(r -> rows.append(tr(s(r, "OpenDay"), s(r, "BusinessType"), s(r, "FundName"), s(r, "AccountName"))));
         return page(c, Map.of("rows", rows.length() == 0 ? "<tr><td colspan=\"4\">暂无</td></tr>" : rows.toString()));
     }

@@ -324,7 +324,7 @@ final class Routes {
     // ---------- 要计算的路由（认购：能否下单） ----------
 
     /**
-     * 认购入口判断：route.customers 客户表、route.products 在售子产品表、route.benefits 收益类型表。
+     * 认购入口判断：route.customers 客户表、route.products 子产品表（Status 在售的可认购）、route.benefits 收益类型表。
      * 准客户不可下单的客户、不在售的产品不能认购；机构客户要填联系人，未定投资者类型的要选，有收益类型的产品要选收益类型与期限。
      */
     private static JsonObject bookingAddVis(Call c) {
@@ -347,7 +347,7 @@ final class Routes {
         if (!c.get("SubProductId").isEmpty()) {
             Store.Table pt = c.st.table(opt(c.route, "products", ""));
             JsonObject pr = pt.find(pt.key, c.get("SubProductId").trim());
-            if (pr == null || !"是".equals(Store.str(pr.get("OnSale")))) {
+            if (pr == null || !"在售".equals(Store.str(pr.get("Status")))) {
                 return fail("该产品不在售，不能认购");
             }
             String id = Store.str(pr.get(pt.key));
@@ -355,9 +355,9 @@ final class Routes {
             String fee = Store.str(pr.get("BookingFee"));
             out.addProperty("IsProduct", String.valueOf(benefits));
             out.addProperty("IsBookingFee", String.valueOf(!fee.isEmpty() && new BigDecimal(fee).signum() > 0));
-            for (String f : new String[]{"SubProductName", "CurrencyType", "Attribute"}) {
-                out.addProperty(f, Store.str(pr.get(f)));
-            }
+            out.addProperty("SubProductName", Store.str(pr.get("SubProductName")));
+            out.addProperty("CurrencyType", Store.str(pr.get("CurrencyType")));
+            out.addProperty("Attribute", Store.str(pr.get("ProductAttribute")));
         }
         for (String f : new String[]{"AccountType", "CompanyContract", "ContacMobilephone", "IsContract", "IsInvestors", "IsProduct",
                 "IsBookingFee", "SubProductName", "CurrencyType", "Attribute"}) {

@@ -83,8 +83,8 @@ public class MainFrameActivityTest extends AppTestSupport {
         WebViewActivity page = open(web);
         assertEquals(web.getStringExtra("url"), org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView_web_view)).getLastLoadedUrl());
         String day = fetch(web.getStringExtra("url"), null);
-        assertTrue(day, day.contains("<tr><td>申购</td><td>公募基金6001</td><td>王芳</td></tr>\n<tr><td>申购</td><td>公募基金6001</td><td>陈明</td></tr>\n"
-                + "<tr><td>赎回</td><td>公募基金6002</td><td>孙磊</td></tr>"));
+        assertTrue(day, day.contains("<tr><td>申购</td><td>静湖货币A</td><td>王芳</td></tr>\n<tr><td>申购</td><td>静湖货币A</td><td>陈明</td></tr>\n"
+                + "<tr><td>赎回</td><td>远山稳健债券A</td><td>孙磊</td></tr>"));
         d.findViewById(R.id.iv_close).performClick();
         assertFalse(d.isShowing());
     }

@@ -192,7 +192,7 @@ public class ClientDetailsTest extends AppTestSupport {
         HeTongActivity heTong = follow(HeTongActivity.class);
         ListView contracts = heTong.findViewById(R.id.lv_common_list);
         waitUntil("合同", () -> contracts.getAdapter().getCount() > 0 && contracts.getAdapter().getItem(0) instanceof HeTongBean.DataBean.ModelsBean);
-        assertEquals("HT20260003", ((HeTongBean.DataBean.ModelsBean) contracts.getAdapter().getItem(0)).getContractNo());
+        assertEquals("HT20250002", ((HeTongBean.DataBean.ModelsBean) contracts.getAdapter().getItem(0)).getContractNo());
 
         d.fragment0.restsInfoFragment.getView().findViewById(R.id.ll_client_details_guan_lian_ji_gou).performClick();
         GuanLianJiGouActivity orgs = follow(GuanLianJiGouActivity.class);

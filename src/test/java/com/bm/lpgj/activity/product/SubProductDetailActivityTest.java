@@ -66,7 +66,7 @@ public class SubProductDetailActivityTest extends AppTestSupport {
         ProductBean.DataBean product = (ProductBean.DataBean) form.getIntent().getSerializableExtra(IntentUtil.IntentKey.ProductBean);
         assertEquals(3001, product.getProductId());
         assertEquals(4002, product.getSubProductId());
-        assertEquals(1000, product.getBookingFee(), 0);
+        assertEquals(1, product.getBookingFee(), 0);
         assertEquals(12, product.getProductClosePeriod());
     }
 

@@ -106,7 +106,7 @@ public class HomePageFragmentTest extends AppTestSupport {
         WebViewActivity page = open(web);
         assertEquals(SERVER + "statics/date/date.html", shadowOf((WebView) page.findViewById(R.id.webView_web_view)).getLastLoadedUrl());
         String calendar = fetch(SERVER + "statics/date/date.html", null);
-        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>申购</td><td>公募基金6001</td><td>王芳</td></tr>"));
-        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>赎回</td><td>公募基金6002</td><td>孙磊</td></tr>"));
+        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>申购</td><td>静湖货币A</td><td>王芳</td></tr>"));
+        assertTrue(calendar, calendar.contains("<tr><td>2000-01-01</td><td>赎回</td><td>远山稳健债券A</td><td>孙磊</td></tr>"));
     }
 }

@@ -113,7 +113,9 @@ public class ServiceReminderActivityTest extends AppTestSupport {
         assertEquals("5006", booking.getStringExtra("BookingId"));
 
         tabs.getTabAt(2).select();
-        Intent visited = tapRow(list(service, VisitFragment.class, 3), 1);
+        ListView visits = list(service, VisitFragment.class, 3);
+        assertEquals("静湖稳健1号第1期", TradingReminderActivityTest.cell(visits, 1, R.id.tv_value1));
+        Intent visited = tapRow(visits, 1);
         assertEquals("2005", visited.getStringExtra(IntentUtil.IntentKey.AccountId));
 
         tabs.getTabAt(4).select();

@@ -49,11 +49,14 @@ public class ContractListActivityTest extends AppTestSupport {
         ListView basic = detail.findViewById(R.id.lv_bae_info);
         waitUntil("基本信息", () -> basic.getAdapter().getCount() > 0);
         assertEquals("HT20250002", text(row(basic, 0), R.id.tv_value));
+        assertEquals("12个月", text(row(basic, 3), R.id.tv_value));
         assertEquals("陈明", text(row(basic, 5), R.id.tv_value));
         ListView share = detail.findViewById(R.id.lv_share_info);
         assertEquals("100,000.00", text(row(share, 2), R.id.tv_value));
         ListView account = detail.findViewById(R.id.lv_benefit_account_info);
-        assertEquals("招商银行", text(row(account, 2), R.id.tv_value));
+        // 收益账户是预约单 5002 上陈明自己的账户
+        assertEquals("6222020200112233445", text(row(account, 1), R.id.tv_value));
+        assertEquals("中国工商银行", text(row(account, 2), R.id.tv_value));
 
         ((TabLayout) detail.findViewById(R.id.tb_top)).getTabAt(1).select();
         waitUntil("交易记录页", () -> detail.getSupportFragmentManager().getFragments().size() == 2

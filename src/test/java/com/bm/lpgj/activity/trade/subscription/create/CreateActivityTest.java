@@ -56,7 +56,7 @@ public class CreateActivityTest extends BookingTestSupport {
         SubscriptionActivity list = follow(SubscriptionActivity.class);
         waitUntil("新预约单在列表里", () -> text(list, R.id.tv_common_title_bar_title).equals("预约列表(14)"));
         JsonObject stored = serverRow("booking", "BookingId", 5016);
-        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "钱多多"}, {"CardId", "110101199003071233"}, {"ProductName", "静湖稳健1号第2期"}, {"Amount", "300"}, {"ExpectedRate", "6.8%"},
+        String[][] expected = {{"BookingNo", "YY20265016"}, {"AccountName", "钱多多"}, {"CardId", "110101199003071233"}, {"ProductName", "静湖稳健1号第2期"}, {"OpenDate", "2026-03-02"}, {"ProductDueTime", "12个月"}, {"Amount", "300"}, {"ExpectedRate", "6.8%"},
                 {"BenefitType", "A类"}, {"ProductPeriodShow", "12个月"}, {"InvestorsType", "专业投资者"}, {"OrderState", "已审核"}, {"FA", "张三"}};
         for (String[] e : expected) {
             assertEquals(e[0], e[1], stored.get(e[0]).getAsString());

@@ -172,7 +172,7 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         detail.findViewById(R.id.ll_contact).performClick();
         ContractListActivity contracts = follow(ContractListActivity.class);
         ListView lv = contracts.findViewById(R.id.lv_common_list);
-        waitUntil("合同领用", () -> lv.getAdapter().getCount() >= 2 && find(lv.getAdapter().getView(1, null, lv), android.widget.TextView.class, "HT20250003") != null);
+        waitUntil("合同领用", () -> lv.getAdapter().getCount() >= 2 && find(lv.getAdapter().getView(1, null, lv), android.widget.TextView.class, "HT20250010") != null);
         detail.findViewById(R.id.ll_pay).performClick();
         PayListActivity pays = follow(PayListActivity.class);
         ListView lp = pays.findViewById(R.id.lv_common_list);
