@@ -355,9 +355,9 @@ final class Routes {
             String fee = Store.str(pr.get("BookingFee"));
             out.addProperty("IsProduct", String.valueOf(benefits));
             out.addProperty("IsBookingFee", String.valueOf(!fee.isEmpty() && new BigDecimal(fee).signum() > 0));
-            out.addProperty("SubProductName", Store.str(pr.get("SubProductName")));
-            out.addProperty("CurrencyType", Store.str(pr.get("CurrencyType")));
-            out.addProperty("Attribute", Store.str(pr.get("ProductAttribute")));
+            for (String f : new String[]{"SubProductName", "CurrencyType", "Attribute"}) {
+                out.addProperty(f, Store.str(pr.get(f)));
+            }
         }
         for (String f : new String[]{"AccountType", "CompanyContract", "ContacMobilephone", "IsContract", "IsInvestors", "IsProduct",
                 "IsBookingFee", "SubProductName", "CurrencyType", "Attribute"}) {

@@ -160,6 +160,8 @@ public class SubscriptionDetailActivityTest extends BookingTestSupport {
         EditDetailActivity edit = follow(EditDetailActivity.class);
         // 请求工具在应答处理完(onFinished)时清空 link
         waitUntil("编辑载入", () -> edit.findViewById(R.id.rl_root).isShown() && edit.networkRequest.link.isEmpty());
+        // 权益类产品（远山成长B期）不选收益类型与期限
+        assertEquals(View.GONE, ((View) edit.findViewById(R.id.tv_select_product_term).getParent()).getVisibility());
         ((EditText) edit.findViewById(R.id.et_number)).setText("600");
         waitUntil("收益率的应答", () -> edit.networkRequest.link.isEmpty());
         assertEquals("9.00", text(edit.getWindow().getDecorView(), R.id.tv_subscription_fee));
