@@ -139,8 +139,7 @@ final class ClientOps {
     static JsonObject enrich(JsonObject r) {
         JsonObject e = r.deepCopy();
         String id = s(r, "AccountId");
-        int contracts = rowsOf("contract", "AccountId", id).size();
-        e.addProperty("ContractCount", "" + contracts);
+        e.addProperty("ContractCount", "" + rowsOf("contract", "AccountId", id).size());
         e.addProperty("RiskQuestionnaire", "" + rowsOf("risk_questionnaire", "AccountId", id).size());
         e.addProperty("AttachCount", "" + rowsOf("customer_attachment", "AccountId", id).size());
         e.addProperty("OrganizationCount", "" + rowsOf("customer_org_link", "AccountId", id).size());
@@ -158,9 +157,9 @@ final class ClientOps {
         e.addProperty("ContinueProduction", "" + surviving.stream().map(ClientOps::product).distinct().count());
         e.addProperty("ContinueProductionSize", wan(sum(surviving, b -> !usd(b))));
         e.addProperty("ContinueProductionSizeUsa", wan(sum(surviving, ClientOps::usd)));
-        e.addProperty("IsInvestors", "" + !s(r, "InvestorsType").isEmpty());
-        e.addProperty("IsContract", "" + (contracts > 0));
-        e.addProperty("IsProduct", "" + !all.isEmpty());
+        // 客户详情的认购判断：同 MyBookingAddVis，产品还没选，不问收益类型
+        Routes.customerFlags(r, e);
+        e.addProperty("IsProduct", "false");
         e.addProperty("TypeFlag", personal(r) ? "0" : "1");
         e.addProperty("CardTerm", term(r, "FromIDEffectDate", "IDEffectDate"));
         e.addProperty("CustomerTelephone", phone(r, "MainlyphoneAreaCode", "Mainlyphone"));

@@ -34,11 +34,12 @@ final class MyOps {
         }
     }
 
-    /** 标准规模（万元）：规模按产品期限折成一年，期限（月）取子产品的 TermMonths，没有则不折。 */
+    /** 标准规模（万元）：规模按期限折成一年，期限（月）取预约单所选的期限（ProductPeriodShow，如 "36个月"），没选的取子产品的 TermMonths，都没有则不折。 */
     private static BigDecimal standard(Routes.Call c, JsonObject booking) {
         Store.Table sub = c.st.tables.get("sub_product");
         JsonObject p = sub == null ? null : sub.find("SubProductId", Store.str(booking.get("SubProductId")));
-        String months = p == null ? "" : Store.str(p.get("TermMonths"));
+        String chosen = Store.str(booking.get("ProductPeriodShow")).replaceFirst("个月$", "");
+        String months = !chosen.isEmpty() ? chosen : p == null ? "" : Store.str(p.get("TermMonths"));
         return months.matches("\\d+") ? scale(booking).multiply(new BigDecimal(months)).divide(new BigDecimal(12), 2, RoundingMode.HALF_UP)
                 : scale(booking);
     }

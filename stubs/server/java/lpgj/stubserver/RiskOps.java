@@ -132,7 +132,7 @@ final class RiskOps {
 
     /**
      * 每题都要有答案（否则带提示重出表单）；总分为所选选项分数之和，风险承受能力取分数段表里 MinScore 不超过总分的最高一段。
-     * 问卷成为该客户唯一有效的一份（原先有效的失效）；新问卷编号 WJ+年份+当年序号。
+     * 问卷成为该客户唯一有效的一份（原先有效的失效），客户（route.customers）的风险等级改为它的；新问卷编号 WJ+年份+当年序号。
      */
     private static JsonObject save(Routes.Call c, JsonObject q) {
         List<String> picked = new ArrayList<>();
@@ -172,6 +172,12 @@ final class RiskOps {
         q.addProperty("RiskTolerance", level);
         q.addProperty("FailureStatus", "有效");
         q.addProperty("IsEdit", false);
+        // 客户的风险等级随之成为这份问卷的
+        Store.Table customers = c.st.table(Routes.opt(c.route, "customers", ""));
+        JsonObject customer = customers.find(customers.key, s(q, "AccountId"));
+        if (customer != null) {
+            customer.addProperty("RiskLevel", level);
+        }
         return page(c, "<p>提交成功</p>\n" + result(c, q));
     }
 }

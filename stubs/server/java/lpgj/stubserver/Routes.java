@@ -80,6 +80,8 @@ final class Routes {
         OPS.put("bookingAddVis", Routes::bookingAddVis);
         OPS.put("transactionDetail", Routes::transactionDetail);
         OPS.put("bookingEdit", Routes::bookingEdit);
+        OPS.put("bookingAdd", Routes::bookingAdd);
+        OPS.put("appendable", Routes::appendable);
     }
 
     static JsonObject run(Store st, JsonObject route, Map<String, String> params, String userId) {
@@ -341,8 +343,7 @@ final class Routes {
             out.addProperty("AccountType", type);
             out.addProperty("CompanyContract", "个人客户".equals(type) ? "" : Store.str(cu.get("CompanyContract")));
             out.addProperty("ContacMobilephone", "个人客户".equals(type) ? "" : Store.str(cu.get("ContacMobilephone")));
-            out.addProperty("IsContract", String.valueOf(!"个人客户".equals(type)));
-            out.addProperty("IsInvestors", String.valueOf(Store.str(cu.get("InvestorsType")).isEmpty()));
+            customerFlags(cu, out);
         }
         if (!c.get("SubProductId").isEmpty()) {
             Store.Table pt = c.st.table(opt(c.route, "products", ""));
@@ -396,18 +397,51 @@ final class Routes {
         if (rows.isEmpty()) {
             return fail(opt(c.route, "empty", "未找到记录"));
         }
-        Map<String, String> q = new HashMap<>();
-        for (String col : new String[]{"SubProductId", "ProductBenefitId", "ProductPeriodID"}) {
-            q.put(col, Store.str(rows.get(0).get(col)));
-        }
-        q.put("Amount", c.get("Amount"));
-        JsonObject rate = run(c.st, c.st.routes.get(opt(c.route, "rate", "")), q, c.userId);
+        JsonObject rate = rate(c, col -> "Amount".equals(col) ? c.get(col) : Store.str(rows.get(0).get(col)));
         if (!"true".equals(Store.str(rate.get("state")))) {
             return rate;
         }
-        c.p.put("ExpectedRate", Store.str(rate.getAsJsonArray("data").get(0).getAsJsonObject().get("ExpectedRate")));
         write(c, rows.get(0));
         return ok(c, "修改成功", wrap(c, rows.subList(0, 1)));
+    }
+
+    /** AddBooking：同 add，收益率同 BookingEdit 取 route.rate 所指路由的应答；产品有收益率档而金额不落在任何一档时不存。 */
+    private static JsonObject bookingAdd(Call c) {
+        JsonObject rate = rate(c, c::get);
+        return "true".equals(Store.str(rate.get("state"))) ? add(c) : rate;
+    }
+
+    /** route.rate 所指的 ExpectedRate 路由对子产品、收益类型、期限与金额（value 按列名给）的应答；成功时把收益率放进参数 ExpectedRate。 */
+    private static JsonObject rate(Call c, Function<String, String> value) {
+        Map<String, String> q = new HashMap<>();
+        for (String col : new String[]{"SubProductId", "ProductBenefitId", "ProductPeriodID", "Amount"}) {
+            q.put(col, value.apply(col));
+        }
+        JsonObject rate = run(c.st, c.st.routes.get(opt(c.route, "rate", "")), q, c.userId);
+        if ("true".equals(Store.str(rate.get("state")))) {
+            c.p.put("ExpectedRate", Store.str(rate.getAsJsonArray("data").get(0).getAsJsonObject().get("ExpectedRate")));
+        }
+        return rate;
+    }
+
+    /** 下单判断里客户一方的两个标志（MyBookingAddVis 与客户详情的认购判断同用）：机构客户要填联系人，还没有投资者类型的要选。 */
+    static void customerFlags(JsonObject cu, JsonObject out) {
+        out.addProperty("IsContract", String.valueOf(!"个人客户".equals(Store.str(cu.get("AccountType")))));
+        out.addProperty("IsInvestors", String.valueOf(Store.str(cu.get("InvestorsType")).isEmpty()));
+    }
+
+    /** 追加认购可选的预约单：同 list，存续金额与份额（XCAmount、XCPortion）取该单的合同（route.contracts，主键同为 BookingId）。 */
+    private static JsonObject appendable(Call c) {
+        Store.Table ct = c.st.table(opt(c.route, "contracts", ""));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : select(c, true)) {
+            JsonObject h = ct.find(ct.key, Store.str(b.get(c.t.key)));
+            JsonObject r = b.deepCopy();
+            r.addProperty("XCAmount", h == null ? "" : Store.str(h.get("SurvivingAmount")));
+            r.addProperty("XCPortion", h == null ? "" : Store.str(h.get("Survivingshare")));
+            rows.add(r);
+        }
+        return ok(c, "查询成功", wrap(c, rows));
     }
 
     // ---------- 要计算的路由（用户表） ----------

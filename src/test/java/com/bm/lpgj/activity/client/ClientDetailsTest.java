@@ -235,6 +235,12 @@ public class ClientDetailsTest extends AppTestSupport {
         assertEquals("有效", added.getFailureStatus());
         assertEquals(View.GONE, risk.findViewById(R.id.btn_feng_xian_new).getVisibility());
 
+        // 客户的风险等级随之改为新问卷的（陈明原为 C3，每题选第一项是 C1）
+        main.findViewById(R.id.ll_zheng_shi_client_new_clientList).performClick();
+        ListView clients = follow(ZhengShiClientListActivity.class).findViewById(R.id.lv_common_list);
+        waitUntil("客户列表", () -> clients.getAdapter().getCount() > 5);
+        assertEquals("C1", ((TextView) clients.getAdapter().getView(1, null, clients).findViewById(R.id.tv_item_client_zheng_shi_risk_level)).getText().toString());
+
         // 测评已满一年：问卷失效，又可新建
         updateServer("risk_questionnaire", "CreateTime", java.time.LocalDate.now().minusYears(1).minusDays(1) + " 10:00:00");
         riskScreen.pause().stop().restart().start().resume();
@@ -266,6 +272,10 @@ public class ClientDetailsTest extends AppTestSupport {
         CommitActivity commit = follow(CommitActivity.class);
         assertEquals("王芳", commit.getIntent().getStringExtra(IntentUtil.IntentKey.customerName));
         assertEquals("2001", commit.getIntent().getStringExtra(IntentUtil.IntentKey.AccountId));
+        // 个人客户不填联系人，已有投资者类型不再选，产品未选不问收益类型（同选客户与产品后的判断）
+        for (String flag : new String[]{IntentUtil.IntentKey.IsShowContract, IntentUtil.IntentKey.IsShowInvestors, IntentUtil.IntentKey.IsShowProduct}) {
+            assertEquals(flag, "false", commit.getIntent().getStringExtra(flag));
+        }
 
         updateServer("customer", "AccountStatus", "准客户不可下单");
         d.findViewById(R.id.btn_client_details_rengou).performClick();

@@ -99,10 +99,10 @@ public class PerformanceTest extends AppTestSupport {
     public void mySummaryAddsUpTheAdvisersBookings() {
         MainFrameActivity main = myTab("zhangsan");
         waitUntil("业绩摘要", () -> !text(main, R.id.tv_my_order).isEmpty());
-        // 未作废的 12 单;标规按期限折成一年(36 个月的产品算三倍)
+        // 未作废的 12 单;标规按期限折成一年(36 个月的算三倍,期限取预约单所选的,如 YY20265006 选的 36 个月)
         assertEquals("12", text(main, R.id.tv_my_order));
         assertEquals("2310", text(main, R.id.tv_my_GuiMo));
-        assertEquals("4025", text(main, R.id.tv_my_BiaoGui));
+        assertEquals("5625", text(main, R.id.tv_my_BiaoGui));
     }
 
     @Test
@@ -113,22 +113,22 @@ public class PerformanceTest extends AppTestSupport {
         chart.findViewById(R.id.ll_yeji_fenxi_endTime).performClick();
         assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast());
 
-        pickMonth(chart, R.id.ll_yeji_fenxi_startTime, 2025, 8);
-        assertEquals("2026-01", text(chart, R.id.tv_yeji_fenxi_endTime));
+        pickMonth(chart, R.id.ll_yeji_fenxi_startTime, 2025, 6);
+        assertEquals("2025-11", text(chart, R.id.tv_yeji_fenxi_endTime));
         chart.findViewById(R.id.ll_yeji_fenxi_search).performClick();
         waitUntil("柱状图", () -> chart.findViewById(R.id.ll_yeji_fenxi_searchResult).isShown());
 
-        // 图画出来后,手指按在第一根柱子(2025-08)上看提示
+        // 图画出来后,手指按在第一根柱子(2025-06)上看提示
         View bars = chart.findViewById(R.id.BarGraphicView);
         View graphic = chart.findViewById(R.id.rl_graphic);
-        waitUntil("2025-08 的柱子", () -> {
+        waitUntil("2025-06 的柱子", () -> {
             bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)));
             long t = SystemClock.uptimeMillis();
             graphic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, graphic.getHeight() / 2f, 0));
-            return "2025-08".equals(text(chart, R.id.tv_graphic_move_data1))
-                    && "新增标规：180.0万".equals(text(chart, R.id.tv_graphic_move_data2));
+            return "2025-06".equals(text(chart, R.id.tv_graphic_move_data1))
+                    && "新增标规：1110.0万".equals(text(chart, R.id.tv_graphic_move_data2));
         });
-        assertEquals("新增规模：60.0万", text(chart, R.id.tv_graphic_move_data3));
+        assertEquals("新增规模：370.0万", text(chart, R.id.tv_graphic_move_data3));
     }
 
     @Test
@@ -144,9 +144,9 @@ public class PerformanceTest extends AppTestSupport {
         orders.findViewById(R.id.ll_ren_gou_order_search).performClick();
         assertEquals("起始日期不能大于截止日期", ShadowToast.getTextOfLatestToast());
 
-        pickMonth(orders, R.id.ll_ren_gou_order_start_time, 2025, 8);
+        pickMonth(orders, R.id.ll_ren_gou_order_start_time, 2025, 6);
         orders.findViewById(R.id.ll_ren_gou_order_search).performClick();
-        waitUntil("两单", () -> listed(orders, "YY20265003") && listed(orders, "YY20265002") && !listed(orders, "YY20265001"));
+        waitUntil("这几个月的", () -> listed(orders, "YY20265003") && listed(orders, "YY20265011") && !listed(orders, "YY20265002") && !listed(orders, "YY20265001"));
         assertTrue(listed(orders, "孙磊"));
         assertFalse(listed(orders, "YY20265007"));
 

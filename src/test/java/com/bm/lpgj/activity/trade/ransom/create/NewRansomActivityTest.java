@@ -83,7 +83,8 @@ public class NewRansomActivityTest extends AppTestSupport {
 
         waitUntil("赎回单表单", () -> form.findViewById(R.id.rl_root).getVisibility() == View.VISIBLE);
         EditText name = form.findViewById(R.id.et_link_name);
-        assertEquals("王经理", name.getText().toString());
+        // 合同的联系人即客户的
+        assertEquals("林晓", name.getText().toString());
         typeShare(form, "4000000");
         assertEquals("超出可赎回份额，请重新输入", ShadowToast.getTextOfLatestToast());
         typeShare(form, "500000");

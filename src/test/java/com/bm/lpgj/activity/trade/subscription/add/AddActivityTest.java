@@ -30,6 +30,9 @@ public class AddActivityTest extends BookingTestSupport {
         add.findViewById(R.id.bt_search).performClick();
         waitUntil("该客户的", () -> lv.getAdapter().getCount() == 2);
         assertEquals("HT20250006", rowText(lv, 0, R.id.tv_no));
+        // 存续金额与份额是该合同的
+        assertEquals("247.0000", rowText(lv, 0, R.id.tv4));
+        assertEquals("2000000.00", rowText(lv, 0, R.id.tv5));
         add.findViewById(R.id.bt_add).performClick();
         assertEquals("请先选择一个预约单", ShadowToast.getTextOfLatestToast());
         lv.getChildAt(0).findViewById(R.id.rb_check).performClick();

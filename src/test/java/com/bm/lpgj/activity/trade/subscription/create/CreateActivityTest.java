@@ -1,6 +1,7 @@
 package com.bm.lpgj.activity.trade.subscription.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,14 @@ public class CreateActivityTest extends BookingTestSupport {
         waitUntil("金额变了重算收益率", () -> text(commit, R.id.tv_expected_rate_of_return).equals("6.8%"));
         commit.findViewById(R.id.tv_investor_type).performClick();
         pick("专业投资者");
+        // 不落在任何收益率档的金额不能下单
+        amount.setText("60");
+        waitUntil("金额没有收益率档", () -> "该认购金额没有对应的预期收益率".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        commit.findViewById(R.id.bt_commit).performClick();
+        waitUntil("下单被拒", () -> "该认购金额没有对应的预期收益率".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(commit.isFinishing() || serverTable("booking").contains("YY20265016"));
+        amount.setText("300");
         commit.findViewById(R.id.bt_commit).performClick();
 
         SubscriptionActivity list = follow(SubscriptionActivity.class);
