@@ -127,6 +127,7 @@ public class StartupPageActivity extends BaseActivityLuPu {
 
                 }else {
                     showToast(bean.getMsg());
+                    enter();
                 }
             }
         });
