@@ -76,6 +76,9 @@ public class CanKaoActivity extends BaseActivityLuPu {
         });
 
         btnReset.setOnClickListener(v -> {
+            if (clientCanKaoBean == null || !"true".equals(clientCanKaoBean.getState())) {
+                return;
+            }
             tvOccupation.setText(clientCanKaoBean.getData().get(0).getProfessionType());
             tvEducationlevel.setText(clientCanKaoBean.getData().get(0).getEducationLevel());
             tvMaritalstatus.setText(clientCanKaoBean.getData().get(0).getMaritalStatus());
