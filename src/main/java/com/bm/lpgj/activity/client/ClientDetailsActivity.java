@@ -67,7 +67,7 @@ public class ClientDetailsActivity extends BaseActivityLuPu implements View.OnCl
     private View viewTab3;
 
     /**
-     * Static, so it always points at the pager of the most recently laid-out instance of this
+     * Static, so it always points at the pager of the most recently resumed instance of this
      * screen.
      */
     public static NoScrollViewPager viewPager;
@@ -275,6 +275,7 @@ public class ClientDetailsActivity extends BaseActivityLuPu implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
+        viewPager = (NoScrollViewPager) findViewById(R.id.vp_client_details_content);
         getData();
     }
 
@@ -889,7 +890,7 @@ public class ClientDetailsActivity extends BaseActivityLuPu implements View.OnCl
                 fragmentData02.add(key24);
                 fragmentData02.add(key25);
                 fragmentData02.add(key26);
-                fragment0.baseInfoFragment.setData(fragmentData02);
+                fragment0.baseInfoFragment.setData2(fragmentData02);
             }
 
             fragment0.baseInfoFragment.setData(fragmentData0);
