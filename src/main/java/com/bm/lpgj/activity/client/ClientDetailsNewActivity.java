@@ -636,10 +636,9 @@ public class ClientDetailsNewActivity extends BaseActivityLuPu implements View.O
                     // clientState 3.
                     if (1 == clientType) {
 
-                        // For personal clients this reads getDetail() whichever response shape the
-                        // block above used. Personal responses must therefore carry
-                        // getDetail().getSum().
-                        ziChanZhengMing = data.getDetail().getSum().getAssetProof();
+                        // For personal clients this reads the asset proof from the same response
+                        // shape the block above used.
+                        ziChanZhengMing = data.getDetail().getBin() != null ? data.getDetail().getSum().getAssetProof() : data.getAccountBussiDetail().getSummaryBuss().getAssetProof();
 
                         tvTab0.setText("客户摘要");
                         fragment0.llMain.setVisibility(View.VISIBLE);
@@ -682,9 +681,9 @@ public class ClientDetailsNewActivity extends BaseActivityLuPu implements View.O
 
                     } else {
 
-                        // For organisations this reads getAccountBussiDetail() whichever shape set
-                        // clientType.
-                        ziChanZhengMing = data.getAccountBussiDetail().getSummaryBuss().getAssetProof();
+                        // For organisations this reads the asset proof from the same response
+                        // shape that set clientType.
+                        ziChanZhengMing = data.getDetail().getBin() != null ? data.getDetail().getSum().getAssetProof() : data.getAccountBussiDetail().getSummaryBuss().getAssetProof();
                         tvTab0.setText("客户摘要");
                         fragment0.llMain.setVisibility(View.VISIBLE);
 
