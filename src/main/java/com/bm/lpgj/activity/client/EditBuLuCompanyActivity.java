@@ -223,9 +223,10 @@ public class EditBuLuCompanyActivity extends BaseActivityLuPu {
 							public void onResult(String result) {
 								super.onResult(result);
 								tvCompanyCountry.setText(result);
-								// A new country makes the chosen province meaningless, so the
-								// province is cleared.
+								// A new country makes the chosen province and city meaningless, so
+								// both are cleared.
 								tvCompanyProvince.setText("");
+								tvCompanyCity.setText("");
 							}
 						});
 					}
@@ -409,8 +410,11 @@ public class EditBuLuCompanyActivity extends BaseActivityLuPu {
 	public void initData() {
 		getData();
 		btnReset.setOnClickListener(v -> {
-			// Reset restores the form from the record loaded by getData. It depends on that load
-			// having stored bean and uses only its first entry.
+			// Reset restores the form from the record loaded by getData. It does nothing until
+			// that load has stored a "true" bean with data, and uses only its first entry.
+			if (bean == null || !"true".equals(bean.getState()) || bean.getData() == null || bean.getData().isEmpty()) {
+				return;
+			}
 			tvAccountName.setText(bean.getData().get(0).getAccountName());
 			tvAccountType.setText(bean.getData().get(0).getAccountType());
 			tvOrganizationIDNumber.setText(bean.getData().get(0).getOrganizationIDNumber());
@@ -529,10 +533,13 @@ public class EditBuLuCompanyActivity extends BaseActivityLuPu {
 					}
 					// For an 18-digit number, characters 6 to 13 are compared with the birthday
 					// field after its dashes are removed. For example, "1900-01-01" must match
-					// "19000101".
+					// "19000101". For a 15-digit number, characters 6 to 11 hold a two-digit year,
+					// month and day, and "19" is put in front of the year.
 					String birthday = "";
 					if (idNo.length() == 18) {
 						birthday = idNo.substring(6, 14);
+					} else if (idNo.length() == 15) {
+						birthday = "19" + idNo.substring(6, 12);
 					}
 					if (!birthday.equals(tvLegalBirthday.getText().toString().replace("-", ""))) {
 						showToast("出生日期与证件不符合");

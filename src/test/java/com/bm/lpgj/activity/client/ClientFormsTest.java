@@ -206,6 +206,8 @@ public class ClientFormsTest extends AppTestSupport {
         pickDate(form, R.id.tv_edit_bulu_company_LegalBirthday, 1990, 3, 8);
         assertEquals("出生日期与证件不符合", submit(form, R.id.btn_edit_bulu_company_submit));
         pickDate(form, R.id.tv_edit_bulu_company_LegalBirthday, 1990, 3, 7);
+        // 15 位身份证号:出生日期取 19 + 第 7 到 12 位
+        type(form, R.id.et_edit_bulu_company_LegalIDNumber, "110101900307123");
 
         type(form, R.id.et_edit_bulu_company_LegalMobile, "1381111222");
         assertEquals("请输入正确的法人移动电话", submit(form, R.id.btn_edit_bulu_company_submit));
