@@ -91,13 +91,15 @@ public class EditPersonalActivity extends BaseActivityLuPu {
                                                   String idCode = s.toString();
                                                   // Derives the birth date only while the document
                                                   // type reads as an ID card. The length must be over
-                                                  // 14 so that substring(6, 14) cannot throw. Picking
+                                                  // 14 so that the substring calls cannot throw. Picking
                                                   // the type after typing the number fills nothing
                                                   // until the number is edited again.
                                                   if ("身份证".equals(etIDDocumenttype.getText().toString()) && idCode.length() > 14) {
                                                       // Characters 7 to 14 hold the date. For example, if
                                                       // they are 19900115, the field is set to 1990-01-15.
-                                                      String yearAndMonth = idCode.substring(6, 14);//第七到第十四位为出生日期
+                                                      // A 15-digit number holds a six-digit date in
+                                                      // characters 7 to 12, with the century omitted.
+                                                      String yearAndMonth = idCode.length() == 15 ? "19" + idCode.substring(6, 12) : idCode.substring(6, 14);//第七到第十四位为出生日期
                                                       tvBirthDate.setText(yearAndMonth.substring(0, 4) + "-" + yearAndMonth.substring(4, 6) + "-" + yearAndMonth.substring(6, 8));
                                                   }
                                               }
