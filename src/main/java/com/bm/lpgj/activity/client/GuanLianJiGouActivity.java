@@ -132,11 +132,14 @@ public class GuanLianJiGouActivity extends BaseActivityLuPu implements PullToRef
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "客户详情-关联机构客户", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean pageHandled = false;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 GuanLianJiGouBean bean = gson.fromJson(result, GuanLianJiGouBean.class);
                 if ("true".equals(bean.getState())) {
+                    pageHandled = true;
                     if (bean.getData().get(0).getCustomerOrganizations().size() > 0) {
                         // Page 1 replaces the list and turns load more back on; later pages append
                         // to it.
@@ -157,7 +160,7 @@ public class GuanLianJiGouActivity extends BaseActivityLuPu implements PullToRef
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -179,6 +182,9 @@ public class GuanLianJiGouActivity extends BaseActivityLuPu implements PullToRef
                 // started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!pageHandled && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
