@@ -73,7 +73,7 @@ public class HeTongActivity extends BaseActivityLuPu implements PullToRefreshVie
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // Incremented before the request. An empty response for this page decrements it again.
+        // Incremented before the request. A response that adds no rows for this page decrements it again.
         pageNO = pageNO + 1;
         isShowLoading = false;
 
@@ -128,11 +128,13 @@ public class HeTongActivity extends BaseActivityLuPu implements PullToRefreshVie
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "客户详情-合同列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean isStateTrue = false;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 HeTongBean bean = gson.fromJson(result, HeTongBean.class);
                 if ("true".equals(bean.getState())) {
+                    isStateTrue = true;
                     if (bean.getData().get(0).getModels().size() > 0) {
                         // Page 1 replaces the list and re-enables load more; later pages append to
                         // it.
@@ -176,6 +178,9 @@ public class HeTongActivity extends BaseActivityLuPu implements PullToRefreshVie
                 // refresh or a load started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!isStateTrue && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
