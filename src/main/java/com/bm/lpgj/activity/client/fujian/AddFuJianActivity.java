@@ -156,8 +156,6 @@ public class AddFuJianActivity extends BaseActivityLuPu {
                 showToast(bean.getMsg());
                 if ("true".equals(bean.getState())) {
                     finish();
-                } else {
-                    showToast(bean.getMsg());
                 }
             }
         });
@@ -218,13 +216,13 @@ public class AddFuJianActivity extends BaseActivityLuPu {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This runs before the switch below, so tvPath is still reset afterwards for code 222.
+        // This runs before the switch below, and tvPath keeps its current text for code 222.
         if (requestCode == 222) {
             requestPermission();
         }
-        // Any request code other than 100 or 200, or a result that is not RESULT_OK, leaves path
-        // empty and clears tvPath.
-        String path = "";
+        // Any request code other than 100 or 200, or a result that is not RESULT_OK, keeps the
+        // path already shown in tvPath.
+        String path = tvPath.getText().toString();
         switch (requestCode) {
             //相机
             case 100:
