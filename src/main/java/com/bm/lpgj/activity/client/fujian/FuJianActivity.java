@@ -64,8 +64,8 @@ public class FuJianActivity extends BaseActivityLuPu implements
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // This is advanced before the request. If the page comes back empty, the success callback
-        // rolls it back.
+        // This is advanced before the request. If the page comes back empty or the request fails,
+        // the callback rolls it back.
         pageNO++;
         isShowLoading = false;
         getList();
@@ -97,6 +97,9 @@ public class FuJianActivity extends BaseActivityLuPu implements
 
         lvList.setOnItemClickListener((adapterView, view, i, l) -> {
             FuJianBean.DataBean.ModelsBean modelsBean = (FuJianBean.DataBean.ModelsBean) adapterView.getItemAtPosition(i);
+            if (modelsBean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString(IntentUtil.IntentKey.pageTitle, "附件");
             bundle.putString(IntentUtil.IntentKey.urlPath, modelsBean.getPath());
@@ -145,12 +148,15 @@ public class FuJianActivity extends BaseActivityLuPu implements
         networkRequest.putParams("PageSize", pageSize + "");
 
         networkRequest.request(2, "客户详情-附件列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean pageHandled = false;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 FuJianBean bean = gson.fromJson(result, FuJianBean.class);
 
                 if ("true".equals(bean.getState())) {
+                    pageHandled = true;
                     // Rows are read only from the first Data entry.
                     if ((bean.getData().get(0).getModels()).size() > 0) {
                         if (1 == pageNO) {
@@ -192,6 +198,9 @@ public class FuJianActivity extends BaseActivityLuPu implements
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!pageHandled && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;

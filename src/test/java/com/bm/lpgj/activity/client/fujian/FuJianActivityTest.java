@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,6 +101,11 @@ public class FuJianActivityTest extends AppTestSupport {
         waitUntil("附件列表", () -> rows().size() == 2);
         assertEquals("营业执照.pdf", rows().get(0).getAttachingName());
         ListView lv = fuJian.get().findViewById(R.id.lv_common_list);
+        // 到底后显示条数的那一行:点它什么也不打开
+        fuJian.get().onFooterLoad(fuJian.get().findViewById(R.id.pullToRefreshView_common));
+        waitUntil("到底显示条数", () -> fuJian.get().findViewById(R.id.ll_list_footer).getVisibility() == View.VISIBLE);
+        shadowOf(lv).performItemClick(lv.getCount() - 1);
+        assertEquals(null, shadowOf(fuJian.get()).getNextStartedActivity());
         shadowOf(lv).performItemClick(0);
         PDFShowActivity pdf = follow(PDFShowActivity.class);
         assertEquals("附件", pdf.getIntent().getStringExtra(IntentUtil.IntentKey.pageTitle));
