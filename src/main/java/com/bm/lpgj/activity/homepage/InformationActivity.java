@@ -141,7 +141,7 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // Incremented before the request; onSuccess rolls it back when this page comes back empty.
+        // Incremented before the request; rolled back when this page comes back empty or the request fails.
         pageNO++;
         isShowLoading = false;
         getList();
@@ -168,12 +168,14 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
         networkRequest.putParams("InfoType", "Information" + (tb_type.getSelectedTabPosition() + 1));
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        final boolean[] succeeded = {false};
         networkRequest.request(2, "信息纰漏", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 InformationBean bean = gson.fromJson(result, InformationBean.class);
                 if ("true".equals(bean.getState())) {
+                    succeeded[0] = true;
                     // This local list shadows the field, which is reached through
                     // InformationActivity.this.
                     List<InformationBean.DataBean.ListInfosBean> list = bean.getData().get(0).getListInfos();
@@ -200,7 +202,7 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(InformationActivity.this.list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -220,6 +222,9 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!succeeded[0] && pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
