@@ -90,6 +90,7 @@ public static String AccountType = "";
                 showToast(et_keyword.getHint());
             } else {
                 //  获取数据
+                pageNO = 1;
                 getList();
             }
         });
@@ -286,7 +287,7 @@ public static String AccountType = "";
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
                                 //向下滚动
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
