@@ -142,6 +142,8 @@ public class MessageListActivity extends BaseActivityLuPu implements PullToRefre
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "信息纰漏", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -174,7 +176,7 @@ public class MessageListActivity extends BaseActivityLuPu implements PullToRefre
                                 // pages of 10.
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -185,6 +187,7 @@ public class MessageListActivity extends BaseActivityLuPu implements PullToRefre
                             pageNO--;
                         }
                     }
+                    loaded = true;
                 } else {
                     showToast(bean.getMsg());
                 }
@@ -197,6 +200,9 @@ public class MessageListActivity extends BaseActivityLuPu implements PullToRefre
                 // whichever gesture started it.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
