@@ -137,11 +137,14 @@ public class BusinessActivity extends BaseActivityLuPu implements PullToRefreshV
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "业务类提醒", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 BusinessBean bean = gson.fromJson(result, BusinessBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first data entry is read, so the response must contain at least
                     // one.
                     List<BusinessBean.DataBean.ListConflictBean> listConflict = bean.getData().get(0).getListConflict();
@@ -167,7 +170,7 @@ public class BusinessActivity extends BaseActivityLuPu implements PullToRefreshV
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -188,6 +191,9 @@ public class BusinessActivity extends BaseActivityLuPu implements PullToRefreshV
                 // The same request serves both gestures, so both indicators are finished.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
