@@ -158,11 +158,14 @@ public class ReservationActivity extends BaseActivityLuPu implements PullToRefre
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "预约类提醒", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 ReservationBean bean = gson.fromJson(s, ReservationBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first element of Data is read.
                     List<ReservationBean.DataBean.ListAppointsBean> listAppoints = bean.getData().get(0).getListAppoints();
                     if (listAppoints.size() > 0) {
@@ -213,6 +216,9 @@ public class ReservationActivity extends BaseActivityLuPu implements PullToRefre
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!loaded && pageNO > 1) {
+                    --pageNO;
+                }
             }
         });
     }
