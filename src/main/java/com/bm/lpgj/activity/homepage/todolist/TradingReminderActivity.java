@@ -91,6 +91,7 @@ public class TradingReminderActivity extends BaseActivityLuPu implements PullToR
                 } else if (tab.getPosition() == 2) {
                     BookingStates = "NoImage";
                 }
+                pageNO = 1;
                 // Every newly selected tab fetches with the state set above.
                 getList();
             }
@@ -188,7 +189,7 @@ public class TradingReminderActivity extends BaseActivityLuPu implements PullToR
                         if (SharedUtil.getIsBottomShowListSize()) {
                             tvListSize.setText(list.size() + "");
                             llListFooter.setVisibility(View.VISIBLE);
-                            lvList.setSelection(lvList.getBottom());
+                            lvList.setSelection(lvList.getCount() - 1);
                         } else {
                             showToast("暂无更多数据");
                         }
