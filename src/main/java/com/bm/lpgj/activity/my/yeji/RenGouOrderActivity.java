@@ -41,7 +41,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 	private boolean                           isShowLoading           = true;
 	/**
 	 * Page numbers start at 1. Load-more advances this before requesting and rolls it back if that
-	 * page comes back empty.
+	 * page comes back empty or fails.
 	 */
 	private int                               pageNO                  = 1;
 	private int                               pageSize                = 10;
@@ -259,6 +259,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 		networkRequest.putParams("StartTime" ,tvStartTime.getText().toString());
 		networkRequest.putParams("EndTime" ,tvEndTime.getText().toString());
 		networkRequest.request(2, "我的业绩>认购订单", null, isShowLoading ,new NetworkRequestUtil.OnCallback() {
+			boolean succeeded;
 
 			@Override
 			public void onSuccess(String result)
@@ -268,6 +269,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 				
 				if("true".equals(bean.getState()))
 				{	
+					succeeded = true;
 					//有订单数据
 		        	if(((RenGouOrderBean.DataBean) bean.getData().get(0)).getModels().size() > 0)
 		        	{		        		
@@ -302,7 +304,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 							{
 								tvListSize.setText("" + list.size());
 								llListFooter.setVisibility(View.VISIBLE);
-								lvList.setSelection(lvList.getBottom());
+								lvList.setSelection(lvList.getCount() - 1);
 							}
 							else
 							{
@@ -316,7 +318,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 				}
 				else
 				{					
-					// On a failed state the current list and page number are kept.
+					// On a failed state the current list is kept; onFinished rolls back a load-more page.
 					showToast(bean.getMsg());
 				}
 			}
@@ -330,6 +332,10 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 				mPullToRefreshView.onHeaderRefreshFinish();
 				mPullToRefreshView.onFooterLoadFinish();
 				isShowLoading = true;
+				if(!succeeded && pageNO > 1)
+				{
+					pageNO--;
+				}
 			}
 			  
 		  });
