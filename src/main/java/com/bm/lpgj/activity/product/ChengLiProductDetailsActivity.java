@@ -182,4 +182,13 @@ public class ChengLiProductDetailsActivity extends BaseActivityLuPu implements V
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Clear the static pager only when it still belongs to this screen.
+        if (viewPager == findViewById(R.id.vp_cheng_li_product_details_content)) {
+            viewPager = null;
+        }
+        super.onDestroy();
+    }
+
 }
