@@ -121,7 +121,8 @@ public class ChengLiProductListActivity extends BaseActivityLuPu implements Pull
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // Advanced before the request; getList steps it back when the page comes back empty.
+        // Advanced before the request; getList steps it back when the page comes back empty or
+        // the state is not true.
         pageNO++;
         isShowLoading = false;
         getList();
@@ -194,6 +195,9 @@ public class ChengLiProductListActivity extends BaseActivityLuPu implements Pull
                         }
                     }
                 } else {
+                    if (pageNO > 1) {
+                        pageNO--;
+                    }
                     showToast(chegnLiListBean.getMsg());
                 }
             }
