@@ -28,6 +28,7 @@ import com.quarevex.util.network.LoadingDialog;
 import com.quarevex.util.network.NetworkRequestUtil;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,9 +84,9 @@ public class PDFShowActivity extends BaseActivityLuPu {
         } else {
 
             //判断是不是视频
-            String regEx = "(MPEG|mpeg|NAVI|navi|MKV|mkv|F4V|f4v|WebM|HDDVD|hddvd|qsv|QSV|ASF|asf|mp4|flv|avi|rm|rmvb|wmv|MP4|FLV|AVI|RM|RMVB|WMV|3gp|3GP|MOV|mov)";        //创建一个Pattern模式匹配器
-            // find() matches these names anywhere in the URL, including host, path and query, not
-            // just at the extension.
+            String regEx = "\\.(MPEG|mpeg|NAVI|navi|MKV|mkv|F4V|f4v|WebM|HDDVD|hddvd|qsv|QSV|ASF|asf|mp4|flv|avi|rm|rmvb|wmv|MP4|FLV|AVI|RM|RMVB|WMV|3gp|3GP|MOV|mov)(?=[?#]|$)";        //创建一个Pattern模式匹配器
+            // find() matches these names only as the file extension, right before the end of the
+            // URL or its query or fragment.
             Pattern pattern = Pattern.compile(regEx);
             //查找字符串里是否有符合模式的子字符串
             Matcher matcher = pattern.matcher(urlPath);
@@ -97,10 +98,10 @@ public class PDFShowActivity extends BaseActivityLuPu {
                 // Closes this screen so going back from the player skips the empty preview page.
                 finishActivity();
             } else {
-                // Takes the last three characters, e.g. ".../a.pdf" gives "pdf". A URL shorter
-                // than three characters throws here. A query string after the extension, or mixed
-                // case like "Pdf", falls to default.
-                String pdf = urlPath.substring(urlPath.length() - 3, urlPath.length());
+                // Takes the last three characters before any query or fragment, in lower case,
+                // e.g. ".../a.Pdf?x=1" gives "pdf". A URL shorter than three characters throws here.
+                String pathOnly = urlPath.replaceFirst("[?#].*$", "");
+                String pdf = pathOnly.substring(pathOnly.length() - 3, pathOnly.length()).toLowerCase(Locale.ROOT);
                 switch (pdf) {
                     case "pdf":
                     case "PDF":
