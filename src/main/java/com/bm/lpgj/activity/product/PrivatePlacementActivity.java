@@ -25,7 +25,7 @@ import java.util.Map;
 public class PrivatePlacementActivity extends BaseActivityLuPu implements View.OnClickListener {
 
     /**
-     * Static, so it holds the pager of the most recently created instance of this activity.
+     * Static, so it holds the pager of the most recently resumed instance of this activity.
      */
     public static NoScrollViewPager viewPager;
     private LinearLayout llTab0, llTab1, llSearch, llFiltrate,ll_back;
@@ -146,5 +146,19 @@ public class PrivatePlacementActivity extends BaseActivityLuPu implements View.O
                 llSearch.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewPager = (NoScrollViewPager) findViewById(R.id.vp_product_content);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager == findViewById(R.id.vp_product_content)) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 }
