@@ -122,6 +122,9 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
         adapter = new FundListAdapter(mContext, list);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener((parent, view, position, id) -> {
+            if (position >= list.size()) {
+                return;
+            }
             Intent mIntent = new Intent(this, SaleFundDetailActivity.class);
             mIntent.putExtra("FundId", list.get(position).getFundId());
             mIntent.putExtra("DailyOpen", list.get(position).getDailyOpen());
@@ -184,12 +187,15 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
         networkRequest.putParams("FundTypeName", FundTypeName);
         networkRequest.putParams("FundStatusName", FundStatusName);
         networkRequest.putParams("IsSet", IsSet);
+        final int requestedPage = pageNO;
+        final boolean[] loaded = {false};
         networkRequest.request(2, "基金列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 FundListBean bean = gson.fromJson(result, FundListBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded[0] = true;
                     if (bean.getData().get(0).getProductList().size() > 0) {
 
                         // The title shows the server's TotalCount, not the number of rows loaded.
@@ -219,7 +225,7 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -236,6 +242,9 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
                 super.onFinished();
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded[0] && requestedPage > 1 && pageNO == requestedPage) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
