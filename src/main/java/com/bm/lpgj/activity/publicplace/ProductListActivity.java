@@ -201,7 +201,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -279,7 +279,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
