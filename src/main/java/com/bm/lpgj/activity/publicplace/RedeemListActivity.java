@@ -263,7 +263,7 @@ public class RedeemListActivity extends BaseActivityLuPu implements View.OnClick
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else
                                 showToast("暂无更多数据");
                             // Undoes the increment from onFooterLoad. For example, with pages 1 to
