@@ -229,11 +229,14 @@ public class ReservationListActivity extends BaseActivityLuPu implements View.On
             networkRequest.putParams("AccountName", keyWords);
         }
         networkRequest.request(2, "获取预约单列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 ReservationListBean bean = gson.fromJson(result, ReservationListBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first data element is used; an empty row list is handled below.
                     if (bean.getData().get(0).getPublicBookingList().size() > 0) {
                         tv_title.setText("预约单（" + bean.getData().get(0).getTotalPageCount() + "）");
@@ -280,6 +283,9 @@ public class ReservationListActivity extends BaseActivityLuPu implements View.On
                 // request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                // A failed load-more returns to the last loaded page.
+                if (!loaded && pageNO > 1)
+                    pageNO--;
                 isShowLoading = true;
             }
         });
