@@ -42,7 +42,7 @@ public class SaleFundActivity extends BaseActivityLuPu implements View.OnClickLi
     private boolean isShowLoading = true;
     /**
      * 1-based page index sent as PageIndex. Refresh and filter changes reset it to 1, a footer
-     * pull increments it, and an empty later page steps it back.
+     * pull increments it, and an empty or failed later page steps it back.
      */
     public int pageNO = 1;
     private int pageSize = 10;
@@ -203,11 +203,14 @@ public class SaleFundActivity extends BaseActivityLuPu implements View.OnClickLi
         networkRequest.putParams("FundStatusName", FundStatusName);
         networkRequest.putParams("DailyOpen", DailyOpen);
         networkRequest.request(2, "在售基金列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 SaleundBean bean = gson.fromJson(data, SaleundBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first entry of data is read, so the response must carry at least
                     // one entry.
                     if (((SaleundBean.DataBean) bean.getData().get(0)).getProductList().size() > 0) {
@@ -257,6 +260,10 @@ public class SaleFundActivity extends BaseActivityLuPu implements View.OnClickLi
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                // A later page that did not load is asked for again on the next pull.
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
