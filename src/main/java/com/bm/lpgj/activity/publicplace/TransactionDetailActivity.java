@@ -156,6 +156,7 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
             EndTime = data.getStringExtra("EndTime");
             // A result without a type falls back to 2, so keyWords is sent as AccountName.
             type = data.getIntExtra("type", 2);
+            pageNO = 1;
             getList();
         }
     }
@@ -178,12 +179,14 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
         } else if (3 == type) {
             networkRequest.putParams("BusinessName", keyWords);
         }
+        final boolean[] succeeded = {false};
         networkRequest.request(2, "交易明细", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 TransactionDetailBean bean = gson.fromJson(data, TransactionDetailBean.class);
                 if ("true".equals(bean.getState())) {
+                    succeeded[0] = true;
                     // Only the first data entry is read, so the response must carry at least one.
                     if (((TransactionDetailBean.DataBean) bean.getData().get(0)).getPublicBookingDetailList().size() > 0) {
                         tv_title.setText("交易明细（" + ((TransactionDetailBean.DataBean) bean.getData().get(0)).getTotalPageCount() + "）");
@@ -225,6 +228,9 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!succeeded[0] && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both finish calls run because this callback cannot tell which gesture started
                 // the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
