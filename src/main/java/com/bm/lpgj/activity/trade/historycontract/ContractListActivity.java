@@ -111,8 +111,8 @@ public class ContractListActivity extends BaseActivityLuPu implements PullToRefr
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // The page is advanced before the request and undone in onSuccess if that page turns out
-        // empty.
+        // The page is advanced before the request and undone if that page turns out empty or the
+        // request does not succeed.
         pageNO += 1;
         isShowLoading = false;
         getList();
@@ -144,6 +144,8 @@ public class ContractListActivity extends BaseActivityLuPu implements PullToRefr
 
         networkRequest.request(2, "交易-历史合同", null, isShowLoading,
                 new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -151,6 +153,7 @@ public class ContractListActivity extends BaseActivityLuPu implements PullToRefr
                 // State is compared as the string "true". Any other value shows the server message
                 // and leaves the list untouched.
                 if ("true".equals(resultBean.getState())) {
+                    loaded = true;
                     // The rows are read only from the first element of data.
                     List<HistoryContractBean.DataBean.HistoryModelsBean> listTemp = resultBean.getData()
                             .get(0).getHistoryModels();
@@ -198,6 +201,9 @@ public class ContractListActivity extends BaseActivityLuPu implements PullToRefr
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!loaded && pageNO > 1) {
+                    pageNO -= 1;
+                }
             }
         });
     }
