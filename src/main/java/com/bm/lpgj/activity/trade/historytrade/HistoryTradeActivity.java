@@ -143,6 +143,8 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易-历史交易", null, isShowLoading,
                 new NetworkRequestUtil.OnCallback() {
+                    private boolean stateTrue;
+
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
@@ -150,6 +152,7 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
                         // State is compared as the string "true". Any other value shows the server
                         // message and leaves the list untouched.
                         if ("true".equals(resultBean.getState())) {
+                            stateTrue = true;
                             // The rows are read only from the list of the first element of data.
                             List<HistoryTradeBean.DataBean.ListBean> listTemp = resultBean.getData()
                                     .get(0).getList();
@@ -176,7 +179,7 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
                                     if (SharedUtil.getIsBottomShowListSize()) {
                                         tvListSize.setText(list.size() + "");
                                         llListFooter.setVisibility(View.VISIBLE);
-                                        lvList.setSelection(lvList.getBottom());
+                                        lvList.setSelection(list.size() - 1);
                                     } else {
                                         showToast("暂无更多数据");
                                     }
@@ -199,6 +202,9 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
                         super.onFinished();
                         mPullToRefreshView.onHeaderRefreshFinish();
                         mPullToRefreshView.onFooterLoadFinish();
+                        if (!stateTrue && pageNO > 1) {
+                            pageNO -= 1;
+                        }
                         isShowLoading = true;
                     }
                 });
