@@ -231,7 +231,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                     }
                     // A search is refused only when compareDate returns 1.
                     if(1==ToolsLuPu.compareDate(tvStartTime.getText().toString(), tvEndTime.getText().toString(),
-                            "yyyy/MM/dd")){
+                            "yyyy-MM-dd")){
                         showToast("起始日期不能大于截止日期");
                         return;
                     }
@@ -323,8 +323,12 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
 
     @Override
     public void onHeaderRefresh(PullToRefreshView view) {
-        // A refresh is only sent when a keyword has been entered.
-        if (!TextUtils.isEmpty(et_keyword.getText().toString().trim())) {
+        // A refresh is only sent when a keyword, or in date mode both dates, has been entered.
+        boolean dateMode = frg.getChildCount() > 0
+                && frg.getCheckedRadioButtonId() == frg.getChildAt(frg.getChildCount() - 1).getId();
+        if (dateMode ? !TextUtils.isEmpty(tvStartTime.getText().toString().trim())
+                && !TextUtils.isEmpty(tvEndTime.getText().toString().trim())
+                : !TextUtils.isEmpty(et_keyword.getText().toString().trim())) {
             pageNO = 1;
             // Pull gestures show their own progress indicator, so the loading dialog is
             // suppressed. onFinished turns it back on for later searches.
@@ -334,7 +338,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
             // No request is sent here, so onFinished will not run. The header must be closed here
             // or it keeps spinning.
             mPullToRefreshView.onHeaderRefreshFinish();
-            showToast(et_keyword.getHint());
+            showToast(dateMode ? "请输入起始日期" : et_keyword.getHint());
         }
     }
 
@@ -385,6 +389,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
 
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        final boolean[] pageArrived = {false};
 
         networkRequest.request(2, "搜索", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
@@ -392,6 +397,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                 super.onSuccess(json);
                 BaseBean baseBean = gson.fromJson(json, BaseBean.class);
                 if ("true".equals(baseBean.getState())) {
+                    pageArrived[0] = true;
                     // 获取数据列表
                     List msgList = getListBean(json);
                     if (msgList != null && msgList.size() > 0) {
@@ -416,7 +422,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -438,6 +444,9 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                 // refresh or a footer load started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!pageArrived[0] && pageNO > 1) {
+                    pageNO--;
+                }
                 // 重置是否显示加载进度条状态
                 isShowLoading = true;
             }
