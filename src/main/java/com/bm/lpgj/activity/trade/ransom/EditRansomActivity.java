@@ -45,6 +45,7 @@ public class EditRansomActivity extends BaseActivityLuPu {
      * check runs during a save. It is cleared when the save request finishes.
      */
     private boolean isCommiting = false;//是否正在提交数据
+    private String checkedShare = "";
 
     @Override
     public void initViews() {
@@ -156,6 +157,12 @@ public class EditRansomActivity extends BaseActivityLuPu {
         // An unchanged share needs no save, so the screen just closes.
         if (Double.parseDouble(basic.getRedeemshare()) == Double.parseDouble(shareS)) {
             finish();
+            return;
+        }
+        if (!shareS.equals(checkedShare)) {
+            showToast("正在校验赎回份额，请稍后提交");
+            isCommiting = false;
+            getOtherValue();
             return;
         }
 
@@ -301,6 +308,7 @@ public class EditRansomActivity extends BaseActivityLuPu {
                 // not the check passed.
                 if (!TextUtils.isEmpty(baseBean.getMsg()) && !"请求成功".equals(baseBean.getMsg())) showToast(baseBean.getMsg());
                 if ("true".equals(baseBean.getState())) {
+                    checkedShare = newShare;
                     tv_renewal_share.setText(baseBean.getData().getSYShare());
                     tv_renewal_share_value.setText(baseBean.getData().getSYAmount());
                     tv_ransom_fee.setText(baseBean.getData().getRedeemFee());

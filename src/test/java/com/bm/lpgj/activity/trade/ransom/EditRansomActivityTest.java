@@ -55,6 +55,9 @@ public class EditRansomActivityTest extends AppTestSupport {
         share.requestFocus();
         share.setText("300000");
         share.clearFocus();
+        // 试算还没回来就点保存:不拿旧手续费保存
+        edit.findViewById(R.id.bt_commit).performClick();
+        assertEquals("正在校验赎回份额，请稍后提交", ShadowToast.getTextOfLatestToast());
         waitUntil("新份额的试算", () -> "0.1578".equals(fee.getText().toString()));
         assertEquals("700000.00", ((TextView) edit.findViewById(R.id.tv_renewal_share)).getText().toString());
 
