@@ -145,7 +145,7 @@ public class RansomActivity extends BaseActivityLuPu implements PullToRefreshVie
     @Override
     public void onFooterLoad(PullToRefreshView view) {
         // The page number is advanced before the request. getList steps it back if that page comes
-        // back empty.
+        // back empty or fails to load.
         pageNO = pageNO + 1;
         isShowLoading = false;
         getList();
@@ -179,11 +179,14 @@ public class RansomActivity extends BaseActivityLuPu implements PullToRefreshVie
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易-获取赎回列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 RansomListBean baseBean = gson.fromJson(result, RansomListBean.class);
                 if ("true".equals(baseBean.getState())) {
+                    loaded = true;
                     // Only the first element of data is read.
                     List<RansomListBean.DataBean.ListNoMakeBean> listNoMake = baseBean.getData().get(0).getListNoMake();
                     if (listNoMake.size() > 0) {
@@ -231,6 +234,7 @@ public class RansomActivity extends BaseActivityLuPu implements PullToRefreshVie
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!loaded && pageNO > 1) pageNO--;
             }
         });
     }
