@@ -196,6 +196,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                         // Page 1 replaces the list and re-enables load-more. Later pages append.
                         if (1 == pageNO) {
                             list.clear();
+                            selectIndex = -1;
                             mPullToRefreshView.setLoadMoreEnable(true);//可以上拉加载
                         }
                         list.addAll(resultList);
@@ -206,6 +207,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                         // further load-more.
                         if (1 == pageNO) {
                             list.clear();
+                            selectIndex = -1;
                             adapter.notifyDataSetChanged();
                             llEmptyHint.setVisibility(View.VISIBLE);
                             mPullToRefreshView.setLoadMoreEnable(false);//不能上拉加载
@@ -262,6 +264,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
             }
         });
         bt_search.setOnClickListener(v -> {
+            pageNO = 1;
             getList();
         });
 
