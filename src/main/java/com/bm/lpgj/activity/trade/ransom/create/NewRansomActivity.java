@@ -57,6 +57,7 @@ public class NewRansomActivity extends BaseActivityLuPu {
     private EditText et_link_phone;
     private RansomAddInfoBean.DataBean basic;
     private boolean isCommiting = false;
+    private String checkedShare = "";
 
     /**
      * Binds the views and hides the form until request() succeeds and fills it, so an empty form
@@ -108,6 +109,7 @@ public class NewRansomActivity extends BaseActivityLuPu {
         // Reset clears the share input and the four server-computed values together, so figures
         // from an earlier share check are not submitted with a new share.
         bt_reset.setOnClickListener(v -> {
+            checkedShare = "";
             et_ransom_share.setText("");
             tv_renewal_share.setText("");
             tv_renewal_share_value.setText("");
@@ -141,7 +143,13 @@ public class NewRansomActivity extends BaseActivityLuPu {
                 } else {
                     maxValue = DecimalFormatUtils.parseMoney(basic.getOpenShare());
                 }
-                if (Double.parseDouble(ransomShare) > maxValue) {
+                double share;
+                try {
+                    share = Double.parseDouble(ransomShare);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (share > maxValue) {
                     showToast("超出可赎回份额，请重新输入");
                     et_ransom_share.setText("");
                 }
@@ -172,6 +180,12 @@ public class NewRansomActivity extends BaseActivityLuPu {
         if (Double.parseDouble(ransomShare) <= 0) {
             showToast("赎回份额不能为0");
             isCommiting = false;
+            return;
+        }
+        if (!ransomShare.equals(checkedShare)) {
+            showToast("正在校验赎回份额，请稍后提交");
+            isCommiting = false;
+            getOtherValue();
             return;
         }
         String name = et_link_name.getText().toString().trim();
@@ -352,6 +366,7 @@ public class NewRansomActivity extends BaseActivityLuPu {
                     showToast(chooseProductInfoBean.getMsg());
                 }
                 if ("true".equals(chooseProductInfoBean.getState())) {
+                    checkedShare = ransomShare;
                     tv_renewal_share.setText(chooseProductInfoBean.getData().getSYShare());
                     tv_renewal_share_value.setText(chooseProductInfoBean.getData().getSYAmount());
                     tv_ransom_fee.setText(chooseProductInfoBean.getData().getRedeemFee());
