@@ -209,6 +209,7 @@ public class SearchCustomerActivity extends BaseActivityLuPu implements PullToRe
                         // Page 1 replaces the list, and later pages append to it.
                         if (1 == pageNO) {
                             list.clear();
+                            selectIndex = -1;
                         }
                         list.addAll(tempList);
                         adapter.notifyDataSetChanged();
@@ -217,6 +218,7 @@ public class SearchCustomerActivity extends BaseActivityLuPu implements PullToRe
                         // An empty first page clears the old rows and shows the empty hint.
                         if (1 == pageNO) { //第一页没有数据
                             list.clear();
+                            selectIndex = -1;
                             adapter.notifyDataSetChanged();
                             llEmptyHint.setVisibility(View.VISIBLE);
                             mPullToRefreshView.setLoadMoreEnable(false);
