@@ -227,6 +227,7 @@ public class SearchProductActivity extends BaseActivityLuPu implements PullToRef
                                 // an empty first page turned it off.
                                 if (1 == pageNO) {
                                     list.clear();
+                                    selectIndex = -1;
                                     mPullToRefreshView.setLoadMoreEnable(true);
                                 }
                                 list.addAll(productsList);
@@ -235,6 +236,7 @@ public class SearchProductActivity extends BaseActivityLuPu implements PullToRef
                             } else {
                                 if (1 == pageNO) {
                                     list.clear();
+                                    selectIndex = -1;
                                     adapter.notifyDataSetChanged();
                                     llEmptyHint.setVisibility(View.VISIBLE);
                                     // With no results at all, the empty hint shows and load-more
