@@ -201,6 +201,7 @@ public class RansomReviewActivity extends BaseActivityLuPu implements PullToRefr
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= list.size()) return;
                 startActivity(new Intent(mContext, RansomDetailActivity.class).putExtra(IntentUtil.IntentKey.RedeemtId, list.get(position).getRedeemId()));
             }
         });
