@@ -102,7 +102,7 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
     @Override
     public void onFooterLoad(PullToRefreshView view) {
         // The page advances before the request; getList steps it back if that page comes back
-        // empty.
+        // empty or does not load.
         pageNO++;
         isShowLoading = false;
         getList(false);
@@ -126,6 +126,8 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
 
         networkRequest.request(2, "交易-获取净值频率短信定制列表", null, showLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded = false;
+
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -134,6 +136,7 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
                 if ("true".equals(bean.getState())) {
                     // Only data[0] holds the records; an empty data array throws here.
                     List<SmsBean.DataBean.FrequencyBean> listTemp = bean.getData().get(0).getFrequency();
+                    loaded = true;
                     if (listTemp.size() > 0) {
                         // A non-empty first page replaces the list and re-enables paging, which an
                         // earlier empty first page turns off.
@@ -158,7 +161,7 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -176,6 +179,9 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both indicators are stopped because either gesture may have started this
                 // request.
                 mPullToRefreshView.onHeaderRefreshFinish();
