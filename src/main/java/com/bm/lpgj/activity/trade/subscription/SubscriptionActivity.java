@@ -148,7 +148,7 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
     @Override
     public void onFooterLoad(PullToRefreshView view) {
         // The page advances before the request; getList steps it back if that page comes back
-        // empty.
+        // empty or is not loaded.
         pageNO++;
         // Pull gestures suppress the loading indicator; onFinished turns it back on.
         isShowLoading = false;
@@ -187,6 +187,7 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
         networkRequest.putParams("OrderState", OrderState);
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        final boolean[] pageTaken = {false};
 
         networkRequest.request(2, "交易-认购管理-预约列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
@@ -195,6 +196,7 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
 
                 SubscriptionListBean bean = gson.fromJson(response, SubscriptionListBean.class);
                 if ("true".equals(bean.getState())) {
+                    pageTaken[0] = true;
                     List<SubscriptionListBean.DataBean.ListAppSinglesBean> listTemp = bean.getData().get(0).getListAppSingles();
                     // The title count comes from the server's TotalCount, not from the number of
                     // rows loaded.
@@ -223,7 +225,7 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -245,6 +247,9 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
                 // request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!pageTaken[0] && pageNO > 1) {
+                    pageNO--;
+                }
                 // Restores the default, so a filter-triggered request shows the loading indicator.
                 isShowLoading = true;
             }
