@@ -229,6 +229,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
 
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        final boolean[] loaded = {false};
         networkRequest.request(2,"交易>追加认购>产品筛选",null,isShowLoading, new NetworkRequestUtil.OnCallback() {
             @Override
             public void onSuccess(String message) {
@@ -236,6 +237,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
 
                 SearchAddSubscriptionBean base = gson.fromJson(message,SearchAddSubscriptionBean.class);
                 if ("true".equals(base.getState())) {
+                    loaded[0] = true;
                     // Only the first DataBean is read, so the response must carry at least one
                     // element in data.
                     SearchAddSubscriptionBean.DataBean dataBean = base.getData().get(0);
@@ -246,6 +248,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
 
                         // 如果是加载首页 则清空集合
                         if (1 == pageNO) {
+                            selectIndex = -1;
                             list.clear();
                             mPullToRefreshView.setLoadMoreEnable(true);
                         }
@@ -257,6 +260,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                         // An empty first page clears the list, shows the empty hint and stops
                         // further footer loads.
                         if (pageNO == 1) {
+                            selectIndex = -1;
                             list.clear();
                             adapter.notifyDataSetChanged();
                             llEmptyHint.setVisibility(View.VISIBLE);
@@ -283,6 +287,9 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                 super.onFinished();
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded[0] && pageNO > 1) {
+                    pageNO--;
+                }
                 // The flag is restored here, so a query from bt_search shows the loading dialog
                 // again after any pull.
                 isShowLoading = true;
@@ -342,6 +349,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
         bt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageNO = 1;
                 getList();
             }
         });
