@@ -1,6 +1,7 @@
 package com.bm.lpgj.activity.trade.subscription.add;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -137,7 +138,7 @@ public class SearchProductActivity extends BaseActivityLuPu {
         StringBuilder builder = new StringBuilder(RequestUrl.GetSubscriptionAppendProduct);
         // A blank search term leaves the URL without a ProductName parameter.
         if (!TextUtils.isEmpty(name)) {
-            builder.append("?ProductName=" + name);
+            builder.append("?ProductName=" + Uri.encode(name));
         }
         networkRequest.setURL(builder.toString());
         networkRequest.request(1, "交易>追加认购>产品筛选", null, true, new NetworkRequestUtil.OnCallback() {
@@ -149,6 +150,7 @@ public class SearchProductActivity extends BaseActivityLuPu {
                     // The list reference is replaced with the server's list, and the adapter is
                     // given the new list explicitly.
                     dataList = base.getData().get(0).getListSP();
+                    selectIndex = -1;
 
                     adapter.refreshData(dataList);
                 } else {
