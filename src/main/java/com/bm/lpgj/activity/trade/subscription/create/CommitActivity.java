@@ -401,6 +401,7 @@ public class CommitActivity extends BaseActivityLuPu {
             tv_expected_rate_of_return.setText("");
             return;
         }
+        tv_expected_rate_of_return.setText("");
         networkRequest.setURL(RequestUrl.ExpectedRate);
         networkRequest.putParams("SubProductID", String.valueOf(productBean.getSubProductId()));
 //        根据产品,收益类型,期限,金额,查询预期收益率
