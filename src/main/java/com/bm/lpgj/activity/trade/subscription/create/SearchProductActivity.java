@@ -1,6 +1,7 @@
 package com.bm.lpgj.activity.trade.subscription.create;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -106,7 +107,7 @@ public class SearchProductActivity extends BaseActivityLuPu {
         // Only a non-blank, trimmed name adds a filter. Otherwise the base URL is requested with
         // no query string.
         if (!TextUtils.isEmpty(value)) {
-            url.append("?ProductName=" + value);
+            url.append("?ProductName=" + Uri.encode(value));
         }
         networkRequest.setURL(url.toString());
         networkRequest.request(1, "交易>我要认购>产品筛选", null, true, new NetworkRequestUtil.OnCallback() {
