@@ -84,7 +84,7 @@ public class EditDetailActivity extends BaseActivityLuPu {
         if (getIntent().hasExtra(IntentUtil.IntentKey.SubscriptionAmount)) {
             et_number.setText(getIntent().getStringExtra(IntentUtil.IntentKey.SubscriptionAmount));
         }
-        if (getIntent().hasExtra(IntentUtil.IntentKey.SubscriptionAmount)) {
+        if (getIntent().hasExtra(IntentUtil.IntentKey.moneyType)) {
             tv_subscription_edit_moneyType.setText(getIntent().getStringExtra(IntentUtil.IntentKey.moneyType));
         }
 
@@ -289,7 +289,14 @@ public class EditDetailActivity extends BaseActivityLuPu {
             return;
         }
         // Any amount that is 0 or below is refused. Decimal amounts pass this check.
-        if (Double.parseDouble(amount) <= 0) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showToast("认购金额格式不正确");
+            return;
+        }
+        if (value <= 0) {
             showToast("认购金额不能为0");
             return;
         }
