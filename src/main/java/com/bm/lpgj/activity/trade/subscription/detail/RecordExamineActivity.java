@@ -65,6 +65,9 @@ public class RecordExamineActivity extends BaseActivityLuPu implements View.OnCl
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orientationUtils == null) {
+                    return;
+                }
                 orientationUtils.resolveByClick();
                 detailPlayer.startWindowFullscreen(RecordExamineActivity.this, true,
                         true);
