@@ -117,8 +117,9 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on first display and on every return from the review screen, using the current
-        // pageNO.
+        // This runs on first display and on every return from the review screen, reloading from
+        // page 1.
+        pageNO = 1;
         getDoubleRecordDetailList();
     }
 
@@ -131,11 +132,13 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易类待办提醒—双录审核详情", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean stateOk;
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 RecordExamineBean bean = gson.fromJson(response, RecordExamineBean.class);
                 if ("true".equals(bean.getState())) {
+                    stateOk = true;
                     if (bean.getData().getDoubleRecord().size() > 0) {
                         if (1 == pageNO) {
                             list.clear();
@@ -177,6 +180,9 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!stateOk && pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
