@@ -352,7 +352,7 @@ public class SubscriptionDetailActivity extends BaseActivityLuPu {
             ll_shuanglu_shenhe.setVisibility(View.GONE);
         }
         // When all six buttons are hidden, the whole button bar and its separator view are hidden
-        // too. No code here shows them again.
+        // too. Otherwise both are shown again.
         if (ll_edit.getVisibility() == View.GONE
                 && ll_delete.getVisibility() == View.GONE
                 && ll_sign.getVisibility() == View.GONE
@@ -361,6 +361,9 @@ public class SubscriptionDetailActivity extends BaseActivityLuPu {
                 && ll_shuanglu_shenhe.getVisibility() == View.GONE) {
             ((View) ll_edit.getParent()).setVisibility(View.GONE);
             findViewById(R.id.view).setVisibility(View.GONE);
+        } else {
+            ((View) ll_edit.getParent()).setVisibility(View.VISIBLE);
+            findViewById(R.id.view).setVisibility(View.VISIBLE);
         }
     }
 
