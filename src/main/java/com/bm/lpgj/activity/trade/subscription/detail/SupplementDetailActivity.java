@@ -186,6 +186,9 @@ public class SupplementDetailActivity extends BaseActivityLuPu {
     }
 
     private void reset() {
+        if (supplementInfoData == null) {
+            return;
+        }
         et_name.setText(supplementInfoData.getCustomerName());
         et_phone.setText(supplementInfoData.getMainMobilephone());
         tv_bank.setText(supplementInfoData.getBank());
