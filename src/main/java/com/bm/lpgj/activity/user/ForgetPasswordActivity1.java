@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.user;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -49,7 +50,7 @@ public class ForgetPasswordActivity1 extends BaseActivityLuPu {
     }
 
     private void getVerifyCode(String userName, String userPhone) {
-        String params = "?UserName=" + userName + "&Phone=" + userPhone;
+        String params = "?UserName=" + Uri.encode(userName) + "&Phone=" + Uri.encode(userPhone);
         networkRequest.setURL(RequestUrl.ForgetPasswordFirstStep + params);
         networkRequest.request(2, "获取验证码", btnSubmit, true, new NetworkRequestUtil.OnCallback() {
             @Override
