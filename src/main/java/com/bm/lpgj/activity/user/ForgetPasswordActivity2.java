@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.user;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public class ForgetPasswordActivity2 extends BaseActivityLuPu {
             btnGetVerifyCode.start();
 
         } else {
-            verifyCode = "775290428";
+            verifyCode = null;
         }
     }
 
@@ -70,7 +71,7 @@ public class ForgetPasswordActivity2 extends BaseActivityLuPu {
 
 
     private void getVerifyCode() {
-        String params = "?UserName=" + getIntent().getStringExtra(IntentUtil.IntentKey.userName) + "&Phone=" + getIntent().getStringExtra(IntentUtil.IntentKey.userPhone);
+        String params = "?UserName=" + Uri.encode(getIntent().getStringExtra(IntentUtil.IntentKey.userName)) + "&Phone=" + Uri.encode(getIntent().getStringExtra(IntentUtil.IntentKey.userPhone));
         networkRequest.setURL(RequestUrl.ForgetPasswordFirstStep + params);
         networkRequest.request(2, "获取验证码", btnSubmit, true, new NetworkRequestUtil.OnCallback() {
             @Override
@@ -88,7 +89,7 @@ public class ForgetPasswordActivity2 extends BaseActivityLuPu {
         });
     }
 
-    String verifyCode = "775290428";
+    String verifyCode = null;
 
     private void submit() {
         if (TextUtils.isEmpty(etVerifyCode.getText().toString())) {
