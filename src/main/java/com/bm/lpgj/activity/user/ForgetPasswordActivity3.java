@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.user;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public class ForgetPasswordActivity3 extends BaseActivityLuPu {
     }
 
     private void submit() {
-        String params = "?UserName=" + getIntent().getStringExtra(IntentUtil.IntentKey.userName) + "&Phone=" + getIntent().getStringExtra(IntentUtil.IntentKey.userPhone) + "&NewPwd=" + etPassword.getText().toString().trim() + "&YesPws=" + etVerifyPassword.getText().toString().trim();
+        String params = "?UserName=" + getIntent().getStringExtra(IntentUtil.IntentKey.userName) + "&Phone=" + getIntent().getStringExtra(IntentUtil.IntentKey.userPhone) + "&NewPwd=" + Uri.encode(etPassword.getText().toString().trim()) + "&YesPws=" + Uri.encode(etVerifyPassword.getText().toString().trim());
         networkRequest.setURL(RequestUrl.ForgetPasswordSetPWD + params);
         networkRequest.request(2, "忘记密码成功", btnSubmit, true, new NetworkRequestUtil.OnCallback() {
             @Override
