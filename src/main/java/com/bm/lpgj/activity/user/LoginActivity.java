@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.user;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -82,7 +83,7 @@ public class LoginActivity extends BaseActivityLuPu {
             showToast(etPassword.getHint());
 
         } else {
-            String params = "?LoginId=" + etUserName.getText().toString() + "&PassWord=" + etPassword.getText().toString() + "&LocalAddr=" + ToolsLuPu.getIP(mContext);
+            String params = "?LoginId=" + Uri.encode(etUserName.getText().toString()) + "&PassWord=" + Uri.encode(etPassword.getText().toString()) + "&LocalAddr=" + ToolsLuPu.getIP(mContext);
             networkRequest.setURL(RequestUrl.Login + params);
             networkRequest.request(2, "登录", btnSubmit, true, new NetworkRequestUtil.OnCallback() {
                 @Override
