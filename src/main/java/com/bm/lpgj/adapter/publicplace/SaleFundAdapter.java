@@ -45,7 +45,7 @@ public class SaleFundAdapter extends CommonBaseAdapter {
 		tv_fundName.setText(productList.getFundName());
 		tv_fundTypeName.setText(productList.getFundTypeName());
 		tv_bigSell.setText(productList.getBigSell());
-		// tv03 first gets the open day; the daily-open branch below may overwrite it.
+		// tv03 gets the open day.
 		tv_openDay.setText(productList.getOpenDay());
 		tv_openDayType.setText(productList.getOpenDayType());
 		tv_fundCode.setText(productList.getFundCode());
@@ -54,12 +54,12 @@ public class SaleFundAdapter extends CommonBaseAdapter {
 		// 每日开放时隐藏开放日类型与开放日两行
 		if("是".equals(productList.getDailyOpen())){
 			// Reached only when getDailyOpen is exactly "是"; null or any other text takes the else
-			// branch. Both rows are hidden and tv08 is relabelled, and tv03 receives the
-			// daily-open value in place of the open day.
+			// branch. Both rows are hidden and tv08 is relabelled, and tv07 receives the
+			// daily-open value.
 			lay_tv04.setVisibility(View.GONE);
 			lay_tv03.setVisibility(View.GONE);
 			tv_dailyOpen_Name.setText("是否每日开放");
-			tv_openDay.setText(productList.getDailyOpen());
+			tv_dailyOpen.setText(productList.getDailyOpen());
 		}else{
 			// Both rows are shown again and tv07 gets the daily-open value, so a recycled row
 			// loses the hidden state left by a daily-open item.
