@@ -28,7 +28,7 @@ public class JudgeSubscriptionBean extends BaseBean implements Serializable {
      * Each flag arrives as a String, not a boolean, so callers compare it against the text the
      * server sends. A flag missing from the response stays null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String CompanyContract;
         private String ContacMobilephone;
