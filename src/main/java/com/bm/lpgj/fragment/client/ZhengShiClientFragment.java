@@ -150,7 +150,7 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getView() != null) {
 			if (lvList == null) {
 				assignViews();
 			} else {
@@ -230,6 +230,14 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 				isShowLoading = true;
 			}
 		});
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getUserVisibleHint() && lvList == null) {
+			assignViews();
+		}
 	}
 
 	@Override
