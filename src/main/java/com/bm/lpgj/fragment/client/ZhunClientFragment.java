@@ -143,7 +143,9 @@ public class ZhunClientFragment extends BaseFragmentLuPu implements PullToRefres
             // The first time the tab becomes visible without views, only the views are set up. On
             // later visits the list is reloaded from page 1.
             if (lvList == null) {
-                assignViews();
+                if (getView() != null) {
+                    assignViews();
+                }
             } else {
                 pageNO = 1;
                 getList();
@@ -201,11 +203,14 @@ public class ZhunClientFragment extends BaseFragmentLuPu implements PullToRefres
         networkRequest.putParams("PageSize", String.valueOf(pageSize));// 分页大小
         networkRequest.setAsJsonContent(true);
         networkRequest.request(2, "我的客户-准客户", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 ZhunClientBean bean = gson.fromJson(result, ZhunClientBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first data entry is read. It carries both the total count for the
                     // parent's tab and the rows of this page. E.g. a total of 23 gives 准客户(23).
                     tvTab1.setText("准客户(" + bean.getData().get(0).getToltalCount() + ")");
@@ -251,6 +256,9 @@ public class ZhunClientFragment extends BaseFragmentLuPu implements PullToRefres
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 // This is restored after every reply, success or not, so loads started by tab
