@@ -124,11 +124,14 @@ public class CallProcessingFragment extends BaseFragmentLuPu implements
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "来电处理", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 CallProcessingBean bean = gson.fromJson(result, CallProcessingBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     List<CallProcessingBean.DataBean.ListCallProcessBean> list2 = bean.getData().get(0).getListCallProcess();
                     if (list2.size() > 0) {
                         // Page 1 replaces the whole list, and load-more is re-enabled in case an
@@ -154,7 +157,7 @@ public class CallProcessingFragment extends BaseFragmentLuPu implements
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
@@ -176,6 +179,9 @@ public class CallProcessingFragment extends BaseFragmentLuPu implements
                 // started it.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
