@@ -132,6 +132,8 @@ public class QuestionnaireFragment extends BaseFragmentLuPu implements PullToRef
         networkRequest.putParams("PageIndex",String.valueOf(pageNO));//第几页页面号
         networkRequest.putParams("PageSize",String.valueOf(pageSize));//一页多少条记录
         networkRequest.request(2, "问卷到期提醒", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded = false;// 本次请求是否成功返回数据
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -139,6 +141,7 @@ public class QuestionnaireFragment extends BaseFragmentLuPu implements PullToRef
                 // The constant comes first, so a missing state falls to the else branch and shows
                 // the server message.
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first element of data is read; this page's rows are in its list.
                     List<QuestionnaireBean.DataBean.QuestionnaireList> mList = bean.getData().get(0).getList();
 
@@ -191,6 +194,10 @@ public class QuestionnaireFragment extends BaseFragmentLuPu implements PullToRef
                 // Pull gestures set this to false; restoring it here lets the next load that no
                 // gesture started show the loading dialog again.
                 isShowLoading = true;
+                // 加载失败时回退页号,下次上拉仍请求同一页
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
