@@ -170,6 +170,9 @@ public class VisitFragment extends BaseFragmentLuPu implements PullToRefreshView
                     }
                 } else {
                     showToast(visitBean.getMsg());
+                    if (pageNO > 1) {
+                        --pageNO;
+                    }
                 }
             }
 
