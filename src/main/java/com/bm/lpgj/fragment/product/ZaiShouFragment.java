@@ -87,7 +87,7 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // The page is advanced before the request, and an empty result moves it back.
+        // The page is advanced before the request, and an empty or failed result moves it back.
         pageNO++;
         isShowLoading = false;
         getList();
@@ -147,11 +147,14 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "在售产品列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean pageLoaded = false;
+
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 ZaiShouProductBean bean = gson.fromJson(t, ZaiShouProductBean.class);
                 if ("true".equals(bean.getState())) {
+                    pageLoaded = true;
                     if (bean.getData().get(0).getPSMList().size() > 0) {
                         // A non-empty first page replaces the list and re-enables load-more, which
                         // an empty first page turns off.
@@ -196,6 +199,9 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
                 // Both finish calls run because either gesture may have started this request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!pageLoaded && pageNO > 1) {
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
