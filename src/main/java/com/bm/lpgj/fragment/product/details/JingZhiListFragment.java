@@ -37,7 +37,7 @@ public class JingZhiListFragment extends BaseFragmentLuPu implements PullToRefre
     private boolean isShowLoading = true;
     /**
      * Sent as PageIndex, starting at 1. Pull-down resets it to 1, pull-up adds 1, and an empty
-     * later page takes it back one step.
+     * or failed later page takes it back one step.
      */
     public int pageNO = 1;
     private int pageSize = 10;
@@ -172,12 +172,15 @@ public class JingZhiListFragment extends BaseFragmentLuPu implements PullToRefre
         networkRequest.putParams("ProductId", mContext.getIntent().getStringExtra(IntentUtil.IntentKey.ProductId));
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
+        final int requestPage = pageNO;
         networkRequest.request(2, "产品详情-净值查询", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 JingZhiBean jingZhiBean = gson.fromJson(s,JingZhiBean.class);
                 if ("true".equals(jingZhiBean.getState())){
+                    loaded = true;
                     // Only the first element of data carries the rows of this page.
                     if (jingZhiBean.getData().get(0).getPNList().size()>0){
                         // A non-empty first page replaces the old rows and turns load-more back
@@ -222,6 +225,9 @@ public class JingZhiListFragment extends BaseFragmentLuPu implements PullToRefre
                 // Both are ended because either gesture may have started this request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded && requestPage > 1 && pageNO == requestPage){
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
