@@ -39,8 +39,8 @@ public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRef
      */
     private boolean isShowLoading = true;
     /**
-     * Sent as PageIndex, starting at 1. Pull-down resets it, pull-up adds 1, and an empty later
-     * page steps it back.
+     * Sent as PageIndex, starting at 1. Pull-down resets it, pull-up adds 1, and an empty or failed
+     * later page steps it back.
      */
     public int pageNO = 1;
     private int pageSize = 10;
@@ -135,9 +135,12 @@ public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRef
 
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener((adapterView, view, position, l) -> {//列表项点击事件
-            // Items come only from getListInfos, so the clicked row is always a ListInfosBean. Its
-            // InforId is passed on as InfoId.
+            // Items come only from getListInfos, so a clicked row is a ListInfosBean, while the
+            // footer row has no item. Its InforId is passed on as InfoId.
             final ProductReportBean.DataBean.ListInfosBean bean = (ProductReportBean.DataBean.ListInfosBean) adapterView.getItemAtPosition(position);
+            if (bean == null) {
+                return;
+            }
             //信息详情
             Bundle bundle = new Bundle();
             bundle.putString(IntentUtil.IntentKey.InfoId, bean.getInforId());
@@ -178,11 +181,14 @@ public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRef
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "产品详情-产品公告", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 ProductReportBean productReportBean = gson.fromJson(s,ProductReportBean.class);
                 if ("true".equals(productReportBean.getState())){
+                    loaded = true;
                     // Only the first element of data holds this page's rows.
                     if (productReportBean.getData().get(0).getListInfos().size() > 0){
                         // A non-empty first page replaces the old rows and re-enables load-more,
@@ -228,6 +234,9 @@ public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRef
                 // request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
+                if (!loaded && pageNO > 1){
+                    pageNO--;
+                }
                 isShowLoading = true;
             }
         });
