@@ -473,7 +473,7 @@ public class JingZhiZouShiFragment extends BaseFragmentLuPu implements PullToRef
 
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
 
                                 showToast("暂无更多数据");
