@@ -205,7 +205,7 @@ public class AccountRecordFragment extends BaseFragmentLuPu implements PullToRef
 							if (SharedUtil.getIsBottomShowListSize()) {
 								tvListSize.setText(list.size() + "");
 								llListFooter.setVisibility(View.VISIBLE);
-								lvList.setSelection(lvList.getBottom());
+								lvList.setSelection(lvList.getCount() - 1);
 							} else {
 								showToast("暂无更多数据");
 							}
@@ -219,6 +219,9 @@ public class AccountRecordFragment extends BaseFragmentLuPu implements PullToRef
 
 				} else {
 					showToast(response.getMsg());
+					if (pageNO > 1) {
+						pageNO--;
+					}
 				}
 			}
 
