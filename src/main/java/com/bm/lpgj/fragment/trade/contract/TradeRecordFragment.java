@@ -171,6 +171,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 		networkRequest.putParams("PageIndex", String.valueOf(pageNO));
 		networkRequest.putParams("PageSize", String.valueOf(pageSize));
 		networkRequest.request(2, "交易>历史合同详情-交易记录", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+			private boolean pageHandled = false;
 
 
 			@Override
@@ -179,6 +180,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 
 				ContractTradeRecordBean response = gson.fromJson(result, ContractTradeRecordBean.class);
 				if ("true".equals(response.getState())) {
+					pageHandled = true;
 					//<editor-fold desc="列表">
 					List<ContractTradeRecordBean.DataBean.VWRecordsofliquidationBean> tempList = response.getData().get(0).getVW_Recordsofliquidation();
 
@@ -208,7 +210,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 							if (SharedUtil.getIsBottomShowListSize()) {
 								tvListSize.setText(list.size() + "");
 								llListFooter.setVisibility(View.VISIBLE);
-								lvList.setSelection(lvList.getBottom());
+								lvList.setSelection(lvList.getCount() - 1);
 							} else {
 								showToast("暂无更多数据");
 							}
@@ -233,6 +235,9 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 				mPullToRefreshView.onHeaderRefreshFinish();
 				mPullToRefreshView.onFooterLoadFinish();
 				isShowLoading = true;
+				if (!pageHandled && pageNO > 1) {
+					pageNO--;
+				}
 			}
 		});
 	}
