@@ -47,7 +47,7 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
     private boolean isShowLoading = true;// 是否需要显示加载框
     /**
      * Pages are 1-based. pageNO holds the page last requested and is rolled back when a later page
-     * comes back empty.
+     * comes back empty or is not loaded.
      */
     private int pageNO = 1, pageSize = 10;
 
@@ -127,8 +127,8 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
 
     @Override
     public void onFooterLoad(PullToRefreshView view) {
-        // Incremented before the request. An empty result undoes it below, so the next pull asks
-        // for the same page again.
+        // Incremented before the request. An empty or failed result undoes it below, so the next
+        // pull asks for the same page again.
         pageNO++;
         isShowLoading = false;
         getList();
@@ -160,11 +160,14 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         // isShowLoading 只有首次加载时显示加载动画，下拉刷新和上拉加载时不显示加载动画
         networkRequest.request(2, "交易>赎回详情-赎回记录", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean pageHandled;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 RansomRecordBean recordGson = gson.fromJson(result, RansomRecordBean.class);
                 if ("true".equals(recordGson.getState())) {
+                    pageHandled = true;
                     List<RansomRecordBean.DataBean.RedeemLogBean> mList = recordGson.getData().get(0).getRedeemLog();
 
                     ((RansomDetailActivity) getActivity()).tb_top.getTabAt(1).setText("赎回记录(" + recordGson.getData().get(0).getTotalCount() +")");
@@ -215,6 +218,9 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
+                if (!pageHandled && pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
