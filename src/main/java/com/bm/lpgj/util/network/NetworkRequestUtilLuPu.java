@@ -37,7 +37,7 @@ public class NetworkRequestUtilLuPu extends NetworkRequestUtil {
             requestParams.addHeader("Userid", SharedUtil.getUserId());
             requestParams.addHeader("FAToken", SharedUtil.getFAToken());
             for (int i = 0; i < requestParams.getHeaders().size(); i++) {
-                Log.i("NetworkRequestUtil1", requestParams.getHeaders().get(i).key + ":" + requestParams.getHeaders().get(i).getValueStr());
+                Log.i("NetworkRequestUtil1", requestParams.getHeaders().get(i).key);
             }
         }
         super.request(type, url, v, Print, new OnCallback() {
