@@ -342,9 +342,9 @@ public class BarGraphicView extends View {
                         graphicPaint.getStrokeWidth() / 2, graphicPaint);
 
 
-                // Bar height is yValue / maxYValue of the plot height, measured from zero.
-                // minYValue shifts only the axis labels.
-                float endY = yStart - (float) (canvasHeight * xData.getListGraphData().get(j).getyValue() / maxYValue);     //数值对应的Y值
+                // Bar height is (yValue - minYValue) / (maxYValue - minYValue) of the plot height,
+                // so bars line up with the axis labels.
+                float endY = yStart - (float) (canvasHeight * (xData.getListGraphData().get(j).getyValue() - minYValue) / (maxYValue - minYValue));     //数值对应的Y值
 
                 graphicPaint.setColor(xData.getListGraphData().get(j).getColor());
 
@@ -427,6 +427,9 @@ public class BarGraphicView extends View {
         }
 
         XData xData= mapXData.get(xTrue);
+        if (xData == null) {
+            return null;
+        }
 
         xData.setxTrue(xTrue);
         xData.setX_min(x_min);
