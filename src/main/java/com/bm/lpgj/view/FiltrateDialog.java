@@ -382,10 +382,10 @@ public class FiltrateDialog extends PopupWindow {
                 break;
             case 6://基金
                 // Precondition: SaleFundActivity.bean must already hold at least one data entry,
-                // because get(0) is read here. Returning from initData also skips the adapter and
+                // because get(0) is read here. Leaving the case early still runs the adapter and
                 // click-listener setup at the end of this method.
                 if (SaleFundActivity.bean.getData().get(0).getFundTypeSelect().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listFundType = new ArrayList<>();
                 for (int i = 0; i < SaleFundActivity.bean.getData().get(0).getFundTypeSelect().size(); i++) {
@@ -397,9 +397,9 @@ public class FiltrateDialog extends PopupWindow {
                 list.add(fundType);
 
                 // When the status list is empty, the fund type group added above stays in list,
-                // but the remaining groups and the listener setup below are skipped.
+                // but the remaining groups below are skipped.
                 if (SaleFundActivity.bean.getData().get(0).getFundStatusSelect().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listFundStatus = new ArrayList<>();
                 for (int i = 0; i < SaleFundActivity.bean.getData().get(0).getFundStatusSelect().size(); i++) {
@@ -426,7 +426,7 @@ public class FiltrateDialog extends PopupWindow {
                 // Same precondition and early-return behaviour as page type 6, but reading
                 // FundListActivity.bean.
                 if (FundListActivity.bean.getData().get(0).getFundTypeSelect().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listFundType7 = new ArrayList<>();
                 for (int i = 0; i < FundListActivity.bean.getData().get(0).getFundTypeSelect().size(); i++) {
@@ -438,7 +438,7 @@ public class FiltrateDialog extends PopupWindow {
                 list.add(fundType7);
 
                 if (FundListActivity.bean.getData().get(0).getFundStatusSelect().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listFundStatus7 = new ArrayList<>();
                 for (int i = 0; i < FundListActivity.bean.getData().get(0).getFundStatusSelect().size(); i++) {
@@ -465,7 +465,7 @@ public class FiltrateDialog extends PopupWindow {
                 // One option is added per data row, using the status text of that row. No "不限"
                 // entry is added here, so child 0 is whatever the first row holds.
                 if (ReservationListActivity.bean.getData().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listBook = new ArrayList<>();
                 for (int i = 0; i < ReservationListActivity.bean.getData().size(); i++) {
@@ -475,10 +475,9 @@ public class FiltrateDialog extends PopupWindow {
                 FiltrateGroupData book = new FiltrateGroupData("预约状态", listBook, bookAdapter);
                 list.add(book);
 
-                // When this list is empty, only the reservation status group remains, and the
-                // listener setup at the end of initData is skipped.
+                // When this list is empty, only the reservation status group remains.
                 if (ReservationListActivity.taConfirmBean.getData().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listTA = new ArrayList<>();
                 for (int i = 0; i < ReservationListActivity.taConfirmBean.getData().size(); i++) {
@@ -492,7 +491,7 @@ public class FiltrateDialog extends PopupWindow {
                 // One option is added per data row of RedeemListActivity.bean, with the same
                 // early-return behaviour as page type 8.
                 if (RedeemListActivity.bean.getData().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listBack = new ArrayList<>();
                 for (int i = 0; i < RedeemListActivity.bean.getData().size(); i++) {
@@ -503,7 +502,7 @@ public class FiltrateDialog extends PopupWindow {
                 list.add(back);
 
                 if (RedeemListActivity.taConfirmBean.getData().size() <= 0) {
-                    return;
+                    break;
                 }
                 List<FiltrateGroupData.FiltrateChildData> listTA9 = new ArrayList<>();
                 for (int i = 0; i < RedeemListActivity.taConfirmBean.getData().size(); i++) {
@@ -575,6 +574,7 @@ public class FiltrateDialog extends PopupWindow {
                 tvDate2.setText("");
                 tvDate1.setSelected(false);
                 tvDate2.setSelected(false);
+                initDatePicker();
             }
             // A new adapter starts with an empty selection map, so every group reads as child 0.
             // mapSelectedRecord is untouched until confirm, so reset without confirm does not
