@@ -241,7 +241,7 @@ public class LineGraphicView extends View {
             float x_end;
             // Adds back the xList truncation drift for this segment index.
             float offset = i * value;
-            x_end = endp.x + offset;
+            x_end = endp.x + offset + value;
             float controlOneX = p3.x + offset;
             float controlTwoX = p4.x + offset;
             Path path = new Path();
@@ -270,7 +270,7 @@ public class LineGraphicView extends View {
             float x_start = startp.x;
             float x_end;
             float offset = i * value;
-            x_end = endp.x + offset;
+            x_end = endp.x + offset + value;
             canvas.drawLine(x_start + offset, startp.y, x_end, endp.y, graphicPaint);
         }
     }
