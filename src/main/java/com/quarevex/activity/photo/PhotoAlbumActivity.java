@@ -140,7 +140,7 @@ public class PhotoAlbumActivity extends BaseActivity {
         // Album order follows HashMap iteration, not folder name or date.
         for (Map.Entry<String, List<String>> item : getPicture().entrySet()) {
             PhotoAlbum photoAlbum = new PhotoAlbum();
-            photoAlbum.setName(item.getKey());
+            photoAlbum.setName(new File(item.getKey()).getName());
             photoAlbum.setListPath(item.getValue());
             photoAlbum.setSize(item.getValue().size());
             // get(0) cannot hit an empty list, because getPicture only creates a group when it
@@ -253,7 +253,7 @@ public class PhotoAlbumActivity extends BaseActivity {
             while (mCursor.moveToNext()) {
 
                 String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                String parentFile = new File(path).getParentFile().getName();
+                String parentFile = new File(path).getParent();
                 if (mGruopMap.containsKey(parentFile)) {
                     mList = mGruopMap.get(parentFile);
                     mList.add(path);
