@@ -180,7 +180,7 @@ public class PhotoShowBigActivity extends BaseActivity {
         // The file is named after the current time to the second, so two saves within the same
         // second use the same path.
         String saveFilePath = PhotoUtil.galleryPath + DateFormat
-                .format("yyyyMMdd_hhmmss",
+                .format("yyyyMMdd_HHmmss",
                         Calendar.getInstance(Locale.CHINA)) + ".jpg";
         // Only 1 is treated as a web address. Any other value is unboxed as a resource ID, so pic
         // must then be an Integer.
