@@ -275,8 +275,10 @@ public class NetworkRequestUtil {
 			plainLink += entry.getKey() + "=" + entry.getValue() + "&";
 		}
 		// Drops the trailing "&". With no params it drops the "?".
-		link = link.substring(0, link.length() - 1);
-		plainLink = plainLink.substring(0, plainLink.length() - 1);
+		if (link.length() > 0)
+			link = link.substring(0, link.length() - 1);
+		if (plainLink.length() > 0)
+			plainLink = plainLink.substring(0, plainLink.length() - 1);
 		MessageUtil.log_i(TAG + "1" + info, "----请求链接：" + link);
 		MessageUtil.log_i(TAG + "" + info, "----请求链接：" + plainLink);
 	}
