@@ -61,6 +61,8 @@ public class BannerView extends RelativeLayout {
 
     public BannerView(Context context) {
         super(context, null);
+        mContext = context;
+        init();
     }
 
     public BannerView(Context context, AttributeSet attrs) {
@@ -87,10 +89,8 @@ public class BannerView extends RelativeLayout {
      * 停止轮播
      */
     public void stopBanner() {
-        // With exactly one item, startBanner never queued anything, so there is nothing to remove.
-        if (list_adInfo.size() != 1) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
+        // Always clear the queue, since a chain started with several items may outlive a switch to one.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
