@@ -281,7 +281,7 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
 							if (SharedUtil.getIsBottomShowListSize()) {
 								tvListSize.setText("" + list.size());
 								llListFooter.setVisibility(View.VISIBLE);
-								lvList.setSelection(lvList.getBottom());
+								lvList.setSelection(lvList.getCount() - 1);
 							} else {
 								showToast("暂无更多数据");
 							}

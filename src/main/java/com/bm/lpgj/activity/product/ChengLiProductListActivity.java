@@ -184,7 +184,7 @@ public class ChengLiProductListActivity extends BaseActivityLuPu implements Pull
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
                                 // Scrolls toward the end so the count footer is in view.
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }

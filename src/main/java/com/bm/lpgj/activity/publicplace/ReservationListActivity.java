@@ -262,7 +262,7 @@ public class ReservationListActivity extends BaseActivityLuPu implements View.On
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else
                                 showToast("暂无更多数据");
                             // Reverts the onFooterLoad increment. For example, if 2 pages are

@@ -238,7 +238,7 @@ public class SaleFundActivity extends BaseActivityLuPu implements View.OnClickLi
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast( "暂无更多数据");
                             }

@@ -211,7 +211,7 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast( "暂无更多数据");
                             }

@@ -206,7 +206,7 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 						if (SharedUtil.getIsBottomShowListSize()) {// 是否底部显示总数
 							tvListSize.setText(list.size() + "");
 							llListFooter.setVisibility(View.VISIBLE);
-							lvList.setSelection(lvList.getBottom());// 滚动到底部
+							lvList.setSelection(lvList.getCount() - 1);// 滚动到底部
 						} else {
 							showToast("暂无更多数据");
 						}

@@ -237,7 +237,7 @@ public class ZhunClientFragment extends BaseFragmentLuPu implements PullToRefres
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());// 滑动到底部
+                                lvList.setSelection(lvList.getCount() - 1);// 滑动到底部
                             } else {
                                 showToast("暂无更多数据");
                             }

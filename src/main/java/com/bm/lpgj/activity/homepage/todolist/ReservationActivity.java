@@ -193,7 +193,7 @@ public class ReservationActivity extends BaseActivityLuPu implements PullToRefre
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }

@@ -212,7 +212,7 @@ public class RansomActivity extends BaseActivityLuPu implements PullToRefreshVie
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else
                                 showToast("暂无更多数据");
                             // Rolls back so the next pull-up asks for the same page again. If page

@@ -162,7 +162,7 @@ public class RansomReviewActivity extends BaseActivityLuPu implements PullToRefr
                                     if (SharedUtil.getIsBottomShowListSize()) {
                                         tvListSize.setText(""+list.size());
                                         llListFooter.setVisibility(View.VISIBLE);
-                                        lvList.setSelection(lvList.getBottom());
+                                        lvList.setSelection(lvList.getCount() - 1);
                                     } else
                                         showToast("暂无更多数据");
                                     // This undoes the increment from onFooterLoad, so the next

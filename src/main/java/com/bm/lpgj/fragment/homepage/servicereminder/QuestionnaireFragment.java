@@ -168,7 +168,7 @@ public class QuestionnaireFragment extends BaseFragmentLuPu implements PullToRef
                                 // of 10, 10 and 4 show 24.
                                 tvListSize.setText(list.size()+"");
                                 llListFooter.setVisibility(View.VISIBLE);//显示脚布局
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }

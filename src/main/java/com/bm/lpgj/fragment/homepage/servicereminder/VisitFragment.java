@@ -158,7 +158,7 @@ public class VisitFragment extends BaseFragmentLuPu implements PullToRefreshView
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());//滚动到ListView底部
+                                lvList.setSelection(lvList.getCount() - 1);//滚动到ListView底部
                             } else {
                                 showToast("暂无更多数据");
                             }

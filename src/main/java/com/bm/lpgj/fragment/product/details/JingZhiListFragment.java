@@ -204,7 +204,7 @@ public class JingZhiListFragment extends BaseFragmentLuPu implements PullToRefre
                             if (SharedUtil.getIsBottomShowListSize()){//底部显示多少条数据
                                 tvListSize.setText(""+list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             }else{
                                 showToast("暂无更多数据");
                             }

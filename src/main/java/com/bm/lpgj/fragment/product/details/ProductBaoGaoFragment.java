@@ -212,7 +212,7 @@ public class ProductBaoGaoFragment extends BaseFragmentLuPu implements PullToRef
                             if (SharedUtil.getIsBottomShowListSize()){//底部显示多少条数据
                                 tvListSize.setText(""+list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             }else{
                                 showToast("暂无更多数据");
                             }

@@ -211,7 +211,7 @@ public class QiShuFragment extends BaseFragmentLuPu implements PullToRefreshView
                             if (SharedUtil.getIsBottomShowListSize()){//底部显示多少条数据
                                 tvListSize.setText(""+list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             }else{
                                 showToast("暂无更多数据");
                             }

@@ -215,7 +215,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText(list.size() + "");
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());//跳到列表底部
+                                lvList.setSelection(lvList.getCount() - 1);//跳到列表底部
                             } else
                                 showToast("暂无更多数据");
                             // Keeps pageNO at the last non-empty page. With pages 1-3 loaded and

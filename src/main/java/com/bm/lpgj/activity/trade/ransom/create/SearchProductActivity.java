@@ -248,7 +248,7 @@ public class SearchProductActivity extends BaseActivityLuPu implements PullToRef
                                     if (SharedUtil.getIsBottomShowListSize()) {
                                         tvListSize.setText(""+list.size());
                                         llListFooter.setVisibility(View.VISIBLE);
-                                        lvList.setSelection(lvList.getBottom());
+                                        lvList.setSelection(lvList.getCount() - 1);
                                     } else
                                         showToast("暂无更多数据");
                                     pageNO--;

@@ -161,7 +161,7 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
                             if (SharedUtil.getIsBottomShowListSize()) {
                                 tvListSize.setText("" + list.size());
                                 llListFooter.setVisibility(View.VISIBLE);
-                                lvList.setSelection(lvList.getBottom());
+                                lvList.setSelection(lvList.getCount() - 1);
                             } else {
                                 showToast("暂无更多数据");
                             }
