@@ -126,7 +126,7 @@ public class EditRansomActivity extends BaseActivityLuPu {
                 else
                     think_max = DecimalFormatUtils.parseMoney(basic.getOpenShare());
 
-                if (Double.parseDouble(shareS) > think_max) {
+                if (DecimalFormatUtils.parseMoney(shareS) > think_max) {
                     showToast("超出可赎回份额，请重新输入");
                     et_ransom_share.setText("");
                 }
@@ -149,7 +149,7 @@ public class EditRansomActivity extends BaseActivityLuPu {
             return;
         }
         // Zero and negative shares are rejected here. The watcher only guards the upper bound.
-        if (Double.parseDouble(shareS) <= 0) {
+        if (DecimalFormatUtils.parseMoney(shareS) <= 0) {
             showToast("赎回份额不能为0");
             isCommiting = false;
             return;
@@ -284,7 +284,7 @@ public class EditRansomActivity extends BaseActivityLuPu {
         if (isCommiting) return;
         String newShare = et_ransom_share.getText().toString().trim();
         if (TextUtils.isEmpty(newShare)) return;
-        if (Double.parseDouble(newShare) == Double.parseDouble(basic.getRedeemshare())) return;
+        if (DecimalFormatUtils.parseMoney(newShare) == Double.parseDouble(basic.getRedeemshare())) return;
 
         networkRequest.setURL(RequestUrl.RedeemShareChangeEdit);
         networkRequest.putParams("RedeemId", redeemtId);

@@ -177,7 +177,7 @@ public class NewRansomActivity extends BaseActivityLuPu {
             return;
         }
         // "<= 0" rejects zero in any form, such as "0" or "0.00".
-        if (Double.parseDouble(ransomShare) <= 0) {
+        if (DecimalFormatUtils.parseMoney(ransomShare) <= 0) {
             showToast("赎回份额不能为0");
             isCommiting = false;
             return;

@@ -144,5 +144,10 @@ public class NewRansomActivityTest extends AppTestSupport {
         TextView fee = form.findViewById(R.id.tv_ransom_fee);
         waitUntil("全部赎回的试算", () -> fee.getText().length() > 0);
         assertEquals("0.00", ((TextView) form.findViewById(R.id.tv_renewal_share)).getText().toString());
+
+        // 只输入一个小数点:不崩溃,提交时当作 0
+        typeShare(form, ".");
+        form.findViewById(R.id.bt_commit).performClick();
+        assertEquals("赎回份额不能为0", ShadowToast.getTextOfLatestToast());
     }
 }
