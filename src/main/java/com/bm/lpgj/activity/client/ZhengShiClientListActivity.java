@@ -203,6 +203,9 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener((adapterView, view, i, l) -> {
             ZhunClientBean.DataBean.CustomerPageDatasBean itemAtPosition = (ZhunClientBean.DataBean.CustomerPageDatasBean)adapterView.getItemAtPosition(i);
+            if (itemAtPosition == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt(IntentUtil.IntentKey.pageType, 102);
 			bundle.putString(IntentUtil.IntentKey.AccountId,itemAtPosition.getCustomerId());

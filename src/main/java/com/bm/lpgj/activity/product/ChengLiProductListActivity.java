@@ -81,6 +81,9 @@ public class ChengLiProductListActivity extends BaseActivityLuPu implements Pull
 
         lvList.setOnItemClickListener((parent, view, position, id) -> {
             ChegnLiListBean.DataBean.ProductListBean bean = (ChegnLiListBean.DataBean.ProductListBean) parent.getItemAtPosition(position);
+            if (bean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString(IntentUtil.IntentKey.ProductId, bean.getProductId());
             bundle.putString(IntentUtil.IntentKey.NetControl, bean.getNetControl());

@@ -121,6 +121,9 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
         // Result code 0 equals RESULT_CANCELED, so callers must read the extras rather than test
         // for RESULT_OK.
         lvList.setOnItemClickListener((parent, view, position, id) -> {
+            if (position >= list.size()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("FundId", list.get(position).getFundId());
             intent.putExtra("FundCode", list.get(position).getFundCode());

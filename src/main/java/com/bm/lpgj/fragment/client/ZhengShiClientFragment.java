@@ -135,6 +135,9 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 		lvList.setAdapter(adapter);
 		lvList.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
 			ZhunClientBean.DataBean.CustomerPageDatasBean bean = (ZhunClientBean.DataBean.CustomerPageDatasBean) parent.getItemAtPosition(position);
+			if (bean == null) {
+				return;
+			}
 			Bundle bn = new Bundle();
 			bn.putInt(IntentUtil.IntentKey.pageType, 102);
 			bn.putString(IntentUtil.IntentKey.AccountId, bean.getCustomerId());

@@ -129,6 +129,9 @@ public class ZhunClientFragment extends BaseFragmentLuPu implements PullToRefres
             // 跳转到客户详情
             ZhunClientBean.DataBean.CustomerPageDatasBean bean = (ZhunClientBean.DataBean.CustomerPageDatasBean) parent
                     .getItemAtPosition(position);
+            if (bean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt(IntentUtil.IntentKey.pageType, 101);
             bundle.putString(IntentUtil.IntentKey.AccountId, bean.getCustomerId());

@@ -114,6 +114,9 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener((parent, view, position, id) -> {
             ZaiShouProductBean.DataBean.PSMListBean bean = (ZaiShouProductBean.DataBean.PSMListBean) parent.getItemAtPosition(position);
+            if (bean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean(IntentUtil.IntentKey.isShowNewButton, true);
             bundle.putString(IntentUtil.IntentKey.ProductId, bean.getSubProductId());

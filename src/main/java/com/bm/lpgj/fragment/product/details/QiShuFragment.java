@@ -139,6 +139,9 @@ public class QiShuFragment extends BaseFragmentLuPu implements PullToRefreshView
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener((adapterView, view, position, l) -> {//列表项点击事件
             final QiShuBean.DataBean.PPListBean bean = (QiShuBean.DataBean.PPListBean) adapterView.getItemAtPosition(position);
+            if (bean == null) {
+                return;
+            }
             //产品详情
             Bundle bundle = new Bundle();
             // The sub-product id goes under the ProductId key, so the opened activity reads it as
