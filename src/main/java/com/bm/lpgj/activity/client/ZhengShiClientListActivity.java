@@ -255,12 +255,15 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
 			networkRequest.putParams("AccountGrade",getIntent().getStringExtra(IntentUtil.IntentKey.AccountGrade));
 
         networkRequest.request(2, "我的客户-正式客户", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
 				ZhunClientBean dto = gson.fromJson(json,ZhunClientBean.class);
                 // The server reports success as the string "true".
                 if ("true".equals(dto.getState())) {
+					loaded = true;
 					if(dto.getData().get(0).getCustomerPageDatas().size()>0){
 						// Only the first page clears the list and re-enables load-more; later
 						// pages append.
@@ -301,6 +304,9 @@ public class ZhengShiClientListActivity extends BaseActivityLuPu implements Pull
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both finish calls run because either a refresh or a load-more may have started
                 // this request.
                 mPullToRefreshView.onHeaderRefreshFinish();

@@ -252,12 +252,15 @@ public static String AccountType = "";
             }
         }
         networkRequest.request(2, "搜索", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 BaseBean responseBean = gson.fromJson(response, BaseBean.class);
                 // The server reports success as the string "true".
                 if ("true".equals(responseBean.getState())) {
+                    loaded = true;
 
                     List tempList = getListBean(response);
 
@@ -304,6 +307,9 @@ public static String AccountType = "";
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
 

@@ -171,6 +171,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
 
 
         networkRequest.request(2, "净值商品列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
 
 
             @Override
@@ -178,6 +179,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
                 super.onSuccess(data);
                 ProductListBean bean = gson.fromJson(data, ProductListBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Assumes the response always holds at least one data entry.
                     if (bean.getData().get(0).getHistoryProductList().size() > 0) {
                         // The title shows the server's total count, not the number of rows loaded
@@ -223,6 +225,9 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 // Runs after both success and failure, so the next request started by initData
@@ -253,6 +258,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
 
 
         networkRequest.request(2, "公告商品列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
 
 
             @Override
@@ -260,6 +266,7 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
                 super.onSuccess(data);
                 ProductListBean bean = gson.fromJson(data, ProductListBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     if (bean.getData().get(0).getFundAnnouncementProductList().size() > 0) {
                         setTitleBarTitle("产品列表（" + bean.getData().get(0).getTotalCount() + "）");
                         if (1 == pageNO) {
@@ -300,6 +307,9 @@ public class ProductListActivity extends BaseActivityLuPu implements View.OnClic
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;

@@ -232,11 +232,14 @@ public class RedeemListActivity extends BaseActivityLuPu implements View.OnClick
             networkRequest.putParams("AccountName", keyWords);
         }
         networkRequest.request(2, "获取赎回单", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 RedeemListBean bean = gson.fromJson(result, RedeemListBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first element of data is read; its row list decides between
                     // appending and the empty-page handling.
                     if (bean.getData().get(0).getPublicRedeemList().size() > 0) {
@@ -280,6 +283,9 @@ public class RedeemListActivity extends BaseActivityLuPu implements View.OnClick
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both indicators are finished, because the same request serves both the refresh
                 // and the load-more gesture.
                 mPullToRefreshView.onHeaderRefreshFinish();

@@ -178,12 +178,14 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 		networkRequest.putParams("PageIndex", String.valueOf(pageNO));
 		networkRequest.putParams("PageSize", String.valueOf(pageSize));
 		networkRequest.request(2, "我的客户-正式客户", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+			private boolean loaded;
 
 			@Override
 			public void onSuccess(String strResult) {
 				super.onSuccess(strResult);
 				ZhunClientBean bean = gson.fromJson(strResult, ZhunClientBean.class);
 				if ("true".equals(bean.getState())) {
+					loaded = true;
 
 					// Assumes data has at least one element; an empty data list throws here.
 					tvTab1.setText("正式客户(" + bean.getData().get(0).getToltalCount() + ")");
@@ -228,6 +230,9 @@ public class ZhengShiClientFragment extends BaseFragmentLuPu implements PullToRe
 				// Ends both the header and footer indicators whichever one started, and restores
 				// the dialog for non-pull requests.
 				super.onFinished();
+				if (!loaded && pageNO > 1) {
+					pageNO--;
+				}
 				mPullToRefreshView.onHeaderRefreshFinish();
 				mPullToRefreshView.onFooterLoadFinish();
 				isShowLoading = true;

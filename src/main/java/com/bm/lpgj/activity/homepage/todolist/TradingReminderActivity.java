@@ -162,11 +162,14 @@ public class TradingReminderActivity extends BaseActivityLuPu implements PullToR
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易类提醒", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 TradeReminderBean bean = gson.fromJson(t, TradeReminderBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
                     // Only the first data entry is read, so a successful response must carry at
                     // least one.
                     List<TradeReminderBean.DataBean.ListNoMakeBean> listNoMake = bean.getData().get(0).getListNoMake();
@@ -206,6 +209,9 @@ public class TradingReminderActivity extends BaseActivityLuPu implements PullToR
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both indicators are ended because this callback does not know whether the header
                 // or the footer started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();

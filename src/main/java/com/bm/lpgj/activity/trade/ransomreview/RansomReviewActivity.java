@@ -131,11 +131,14 @@ public class RansomReviewActivity extends BaseActivityLuPu implements PullToRefr
         // isShowLoading is false for pull gestures, because the pull view shows its own progress.
         networkRequest.request(2, "交易-获取赎回审核列表", null, isShowLoading,
                 new NetworkRequestUtil.OnCallback() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
                         RansomReviewListBean bean = gson.fromJson(result, RansomReviewListBean.class);
                         if ("true".equals(bean.getState())) {
+                            loaded = true;
                             // Only the first element of data is read, so the response must hold at
                             // least one.
                             List<RansomReviewListBean.DataBean.ModelsBean> models = bean.getData().get(0).getModels();
@@ -177,6 +180,9 @@ public class RansomReviewActivity extends BaseActivityLuPu implements PullToRefr
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        if (!loaded && pageNO > 1) {
+                            pageNO--;
+                        }
                         // Both indicators are finished because either a pull-down or a load-more
                         // may have started this request.
                         mPullToRefreshView.onHeaderRefreshFinish();

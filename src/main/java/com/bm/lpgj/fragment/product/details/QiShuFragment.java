@@ -186,11 +186,14 @@ public class QiShuFragment extends BaseFragmentLuPu implements PullToRefreshView
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "产品详情-产品期数", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 QiShuBean qiShuBean = gson.fromJson(s,QiShuBean.class);
                 if ("true".equals(qiShuBean.getState())){
+                    loaded = true;
                     // Only the first element of data carries this page's rows.
                     if (qiShuBean.getData().get(0).getPPList().size() > 0){
                         // A non-empty first page replaces the old rows and re-enables load-more,
@@ -232,6 +235,9 @@ public class QiShuFragment extends BaseFragmentLuPu implements PullToRefreshView
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 // Both are ended because either gesture may have started this request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();

@@ -435,6 +435,7 @@ public class JingZhiZouShiFragment extends BaseFragmentLuPu implements PullToRef
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
 
         networkRequest.request(2, "产品详情-净值查询", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
 
             @Override
             public void onSuccess(String returnValue) {
@@ -442,6 +443,7 @@ public class JingZhiZouShiFragment extends BaseFragmentLuPu implements PullToRef
 
                 JingZhiBean bean = gson.fromJson(returnValue, JingZhiBean.class);
                 if ("true".equals(bean.getState())) {
+                    loaded = true;
 
                     if (bean.getData().get(0).getPNList().size() > 0) {
 
@@ -492,6 +494,9 @@ public class JingZhiZouShiFragment extends BaseFragmentLuPu implements PullToRef
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
 
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();

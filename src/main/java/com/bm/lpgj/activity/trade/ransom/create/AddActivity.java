@@ -184,11 +184,14 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易>预约赎回>搜索", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 SearchRansomBean searchRansomBean = gson.fromJson(result, SearchRansomBean.class);
                 if ("true".equals(searchRansomBean.getState())) {
+                    loaded = true;
                     SearchRansomBean.DataBean dataBean = searchRansomBean.getData().get(0);
                     List<SearchRansomBean.DataBean.RedeemProductsBean> resultList = dataBean.getRedeemProducts();
                     if (resultList.size() > 0) {
@@ -232,6 +235,9 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
             @Override
             public void onFinished() {
                 super.onFinished();
+                if (!loaded && pageNO > 1) {
+                    pageNO--;
+                }
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 // Restored after every request, so the search button shows the loading dialog. The

@@ -213,11 +213,14 @@ public class SearchProductActivity extends BaseActivityLuPu implements PullToRef
         // isShowLoading to false because the pull view shows its own progress.
         networkRequest.request(2, "预约赎回-选择产品", null, isShowLoading,
                 new NetworkRequestUtil.OnCallback() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
                         RansomSearchProductBean bean = gson.fromJson(result, RansomSearchProductBean.class);
                         if ("true".equals(bean.getState())) {
+                            loaded = true;
                             // Only the first element of data is read, so the response must hold at
                             // least one.
                             List<RansomSearchProductBean.DataBean.ProductsBean> productsList = bean.getData().get(0).getProducts();
@@ -261,6 +264,9 @@ public class SearchProductActivity extends BaseActivityLuPu implements PullToRef
                     @Override
                     public void onFinished() {
                         super.onFinished();
+                        if (!loaded && pageNO > 1) {
+                            pageNO--;
+                        }
                         // Both indicators are finished because either the header or the footer may
                         // have started this request.
                         mPullToRefreshView.onHeaderRefreshFinish();
