@@ -292,6 +292,7 @@ public class EditBuLuCompanyFragment extends BaseFragmentLuPu {
 								super.onResult(json);
 								tvCompanyCountry.setText(json);
 								tvCompanyProvince.setText("");
+								tvCompanyCity.setText("");
 							}
 						});
 					}
@@ -505,15 +506,16 @@ public class EditBuLuCompanyFragment extends BaseFragmentLuPu {
 				}
 				//判断身份证号里面的出生日期和出生日期是否一致
 				String birthString = "";
-				// Only an 18-digit number yields a birth string. Characters 6 to 13 hold the birth
-				// date as yyyyMMdd, so a number whose characters 6 to 13 are 19900512 gives
-				// 19900512.
+				// For an 18-digit number, characters 6 to 13 hold the birth date as yyyyMMdd, so a
+				// number whose characters 6 to 13 are 19900512 gives 19900512. A 15-digit number
+				// holds yyMMdd in characters 6 to 11, and "19" is put in front of the year.
 				if (credentialsNumber.length() == 18) {
 					birthString = credentialsNumber.substring(6, 14);
+				} else if (credentialsNumber.length() == 15) {
+					birthString = "19" + credentialsNumber.substring(6, 12);
 				}
 				// The birthday field is compared with its dashes removed, so a picked 1990-05-12
-				// becomes 19900512 and must equal the digits taken from the number. For a 15-digit
-				// number, birthString stays empty and is compared as such.
+				// becomes 19900512 and must equal the digits taken from the number.
 				if (!birthString.equals(tvLegalBirthday.getText().toString().replace("-", ""))) {
 					showToast("出生日期与证件不符合");
 					return true;
