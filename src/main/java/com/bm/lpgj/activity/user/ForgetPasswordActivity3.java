@@ -53,7 +53,7 @@ public class ForgetPasswordActivity3 extends BaseActivityLuPu {
     }
 
     private void submit() {
-        String params = "?UserName=" + getIntent().getStringExtra(IntentUtil.IntentKey.userName) + "&Phone=" + getIntent().getStringExtra(IntentUtil.IntentKey.userPhone) + "&NewPwd=" + Uri.encode(etPassword.getText().toString().trim()) + "&YesPws=" + Uri.encode(etVerifyPassword.getText().toString().trim());
+        String params = "?UserName=" + Uri.encode(getIntent().getStringExtra(IntentUtil.IntentKey.userName)) + "&Phone=" + Uri.encode(getIntent().getStringExtra(IntentUtil.IntentKey.userPhone)) + "&NewPwd=" + Uri.encode(etPassword.getText().toString().trim()) + "&YesPws=" + Uri.encode(etVerifyPassword.getText().toString().trim());
         networkRequest.setURL(RequestUrl.ForgetPasswordSetPWD + params);
         networkRequest.request(2, "忘记密码成功", btnSubmit, true, new NetworkRequestUtil.OnCallback() {
             @Override

@@ -1,5 +1,6 @@
 package com.bm.lpgj.activity.user;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class VerifyGestureActivity extends BaseActivityLuPu {
      * 自动登录
      */
     private void autoLogin() {
-        String params = "?LoginId=" + SharedUtil.getAccount() + "&PassWord=" + SharedUtil.getPassword() + "&LocalAddr=" + ToolsLuPu.getIP(mContext);
+        String params = "?LoginId=" + Uri.encode(SharedUtil.getAccount()) + "&PassWord=" + Uri.encode(SharedUtil.getPassword()) + "&LocalAddr=" + ToolsLuPu.getIP(mContext);
         networkRequest.setURL(RequestUrl.Login + params);
         networkRequest.request(2, "自动登录", null, false, new NetworkRequestUtil.OnCallback() {
             @Override

@@ -1,6 +1,7 @@
 package com.bm.lpgj.activity.trade.subscription.create;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,11 +114,11 @@ public class SearchCustomerActivity extends BaseActivityLuPu {
             // The filter field depends on which radio button is checked, in child order: name,
             // type, ID number. If none of the first three is checked, no filter is added.
             if (rg.getCheckedRadioButtonId() == rg.getChildAt(0).getId()) {
-                url.append("?CustomerName=" + value);
+                url.append("?CustomerName=" + Uri.encode(value));
             } else if (rg.getCheckedRadioButtonId() == rg.getChildAt(1).getId()) {
-                url.append("?CustomerType=" + value);
+                url.append("?CustomerType=" + Uri.encode(value));
             } else if (rg.getCheckedRadioButtonId() == rg.getChildAt(2).getId()) {
-                url.append("?IDNumber=" + value);
+                url.append("?IDNumber=" + Uri.encode(value));
             }
         }
         // The limit is appended with '&' after a filter and with '?' without one. For example,
