@@ -68,8 +68,6 @@ public class ForgetPasswordActivity3 extends BaseActivityLuPu {
                     finishActivity(ForgetPasswordActivity2.class);
                     finishActivity();
 
-                } else {
-                    showToast(bean.getMsg());
                 }
             }
         });
