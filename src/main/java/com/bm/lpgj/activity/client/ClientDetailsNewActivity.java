@@ -48,8 +48,8 @@ import java.util.List;
 public class ClientDetailsNewActivity extends BaseActivityLuPu implements View.OnClickListener {
 
     /**
-     * This field is static, so each new instance overwrites it in assignViews. It always refers to
-     * the pager of the most recently created instance.
+     * This field is static, so each new instance overwrites it in assignViews and again on resume.
+     * It always refers to the pager of the most recently resumed instance.
      */
     public static NoScrollViewPager viewPager;
     private LinearLayout llTabMain, llTab0, llTab1, llTab2, llTab3;
@@ -290,6 +290,7 @@ public class ClientDetailsNewActivity extends BaseActivityLuPu implements View.O
     @Override
     protected void onResume() {
         super.onResume();
+        viewPager = (NoScrollViewPager) findViewById(R.id.vp_client_details_content);
         // Details reload on every resume, including after returning from the edit, supplement and
         // subscription screens, so the bar and tabs reflect the latest server state. Each reload
         // also repeats the dependent requests.
