@@ -132,14 +132,14 @@ public class GuanLianJiGouActivity extends BaseActivityLuPu implements PullToRef
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "客户详情-关联机构客户", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean pageHandled = false;
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 GuanLianJiGouBean bean = gson.fromJson(result, GuanLianJiGouBean.class);
                 if ("true".equals(bean.getState())) {
-                    pageHandled = true;
+                    loaded = true;
                     if (bean.getData().get(0).getCustomerOrganizations().size() > 0) {
                         // Page 1 replaces the list and turns load more back on; later pages append
                         // to it.
@@ -182,7 +182,7 @@ public class GuanLianJiGouActivity extends BaseActivityLuPu implements PullToRef
                 // started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!pageHandled && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 isShowLoading = true;

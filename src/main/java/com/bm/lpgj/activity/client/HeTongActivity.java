@@ -128,13 +128,13 @@ public class HeTongActivity extends BaseActivityLuPu implements PullToRefreshVie
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "客户详情-合同列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean isStateTrue = false;
+            private boolean loaded;
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 HeTongBean bean = gson.fromJson(result, HeTongBean.class);
                 if ("true".equals(bean.getState())) {
-                    isStateTrue = true;
+                    loaded = true;
                     if (bean.getData().get(0).getModels().size() > 0) {
                         // Page 1 replaces the list and re-enables load more; later pages append to
                         // it.
@@ -178,7 +178,7 @@ public class HeTongActivity extends BaseActivityLuPu implements PullToRefreshVie
                 // refresh or a load started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!isStateTrue && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 isShowLoading = true;

@@ -168,14 +168,15 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
         networkRequest.putParams("InfoType", "Information" + (tb_type.getSelectedTabPosition() + 1));
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
-        final boolean[] succeeded = {false};
         networkRequest.request(2, "信息纰漏", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 InformationBean bean = gson.fromJson(result, InformationBean.class);
                 if ("true".equals(bean.getState())) {
-                    succeeded[0] = true;
+                    loaded = true;
                     // This local list shadows the field, which is reached through
                     // InformationActivity.this.
                     List<InformationBean.DataBean.ListInfosBean> list = bean.getData().get(0).getListInfos();
@@ -222,7 +223,7 @@ public class InformationActivity extends BaseActivityLuPu implements PullToRefre
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
-                if (!succeeded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
             }

@@ -188,14 +188,15 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
         networkRequest.putParams("FundStatusName", FundStatusName);
         networkRequest.putParams("IsSet", IsSet);
         final int requestedPage = pageNO;
-        final boolean[] loaded = {false};
         networkRequest.request(2, "基金列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 FundListBean bean = gson.fromJson(result, FundListBean.class);
                 if ("true".equals(bean.getState())) {
-                    loaded[0] = true;
+                    loaded = true;
                     if (bean.getData().get(0).getProductList().size() > 0) {
 
                         // The title shows the server's TotalCount, not the number of rows loaded.
@@ -242,7 +243,7 @@ public class FundListActivity extends BaseActivityLuPu implements View.OnClickLi
                 super.onFinished();
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!loaded[0] && requestedPage > 1 && pageNO == requestedPage) {
+                if (!loaded && requestedPage > 1 && pageNO == requestedPage) {
                     pageNO--;
                 }
                 isShowLoading = true;

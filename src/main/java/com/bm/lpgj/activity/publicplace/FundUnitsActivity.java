@@ -145,14 +145,15 @@ public class FundUnitsActivity extends BaseActivityLuPu implements View.OnClickL
         networkRequest.putParams("AccountName", AccountName);
         networkRequest.putParams("FundName", FundName);
         networkRequest.putParams("FundCode", FundCode);
-        final boolean[] succeeded = {false};
         networkRequest.request(2, "客户基金份额", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 FundUnitsBean bean = gson.fromJson(response, FundUnitsBean.class);
                 if ("true".equals(bean.getState())) {
-                    succeeded[0] = true;
+                    loaded = true;
                     if (bean.getData().get(0).getPublicAccountFundVolModel().size() > 0) {
                         tv_title.setText("客户基金份额（" + bean.getData().get(0).getTotalPageCount() + "）");
                         if (1 == pageNO) {
@@ -191,7 +192,7 @@ public class FundUnitsActivity extends BaseActivityLuPu implements View.OnClickL
                 super.onFinished();
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!succeeded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 isShowLoading = true;

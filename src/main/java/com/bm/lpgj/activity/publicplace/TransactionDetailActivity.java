@@ -179,14 +179,15 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
         } else if (3 == type) {
             networkRequest.putParams("BusinessName", keyWords);
         }
-        final boolean[] succeeded = {false};
         networkRequest.request(2, "交易明细", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 TransactionDetailBean bean = gson.fromJson(data, TransactionDetailBean.class);
                 if ("true".equals(bean.getState())) {
-                    succeeded[0] = true;
+                    loaded = true;
                     // Only the first data entry is read, so the response must carry at least one.
                     if (((TransactionDetailBean.DataBean) bean.getData().get(0)).getPublicBookingDetailList().size() > 0) {
                         tv_title.setText("交易明细（" + ((TransactionDetailBean.DataBean) bean.getData().get(0)).getTotalPageCount() + "）");
@@ -228,7 +229,7 @@ public class TransactionDetailActivity extends BaseActivityLuPu implements View.
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!succeeded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 // Both finish calls run because this callback cannot tell which gesture started

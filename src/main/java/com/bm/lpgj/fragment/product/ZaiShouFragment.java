@@ -150,14 +150,14 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "在售产品列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean pageLoaded = false;
+            private boolean loaded;
 
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 ZaiShouProductBean bean = gson.fromJson(t, ZaiShouProductBean.class);
                 if ("true".equals(bean.getState())) {
-                    pageLoaded = true;
+                    loaded = true;
                     if (bean.getData().get(0).getPSMList().size() > 0) {
                         // A non-empty first page replaces the list and re-enables load-more, which
                         // an empty first page turns off.
@@ -202,7 +202,7 @@ public class ZaiShouFragment extends BaseFragmentLuPu implements PullToRefreshVi
                 // Both finish calls run because either gesture may have started this request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!pageLoaded && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 isShowLoading = true;

@@ -117,14 +117,15 @@ public class FengXianActivity extends BaseActivityLuPu implements
         networkRequest.putParams("AccountId", accountId);
         networkRequest.putParams("PageIndex", pageNO + "");
         networkRequest.putParams("PageSize", pageSize + "");
-        final boolean[] loaded = {false};
         networkRequest.request(2, "客户详情-风险测评", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 FengXianBean bean = gson.fromJson(result, FengXianBean.class);
                 if ("true".equals(bean.getState())) {
-                    loaded[0] = true;
+                    loaded = true;
                     FengXianBean.DataBean data = bean.getData().get(0);
                     // 未测评的客户才能新建问卷
                     btnNew.setVisibility(data.isEvaluated() ? View.GONE : View.VISIBLE);
@@ -155,7 +156,7 @@ public class FengXianActivity extends BaseActivityLuPu implements
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!loaded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 mPullToRefreshView.onHeaderRefreshFinish();

@@ -148,7 +148,7 @@ public class FuJianActivity extends BaseActivityLuPu implements
         networkRequest.putParams("PageSize", pageSize + "");
 
         networkRequest.request(2, "客户详情-附件列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean pageHandled = false;
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
@@ -156,7 +156,7 @@ public class FuJianActivity extends BaseActivityLuPu implements
                 FuJianBean bean = gson.fromJson(result, FuJianBean.class);
 
                 if ("true".equals(bean.getState())) {
-                    pageHandled = true;
+                    loaded = true;
                     // Rows are read only from the first Data entry.
                     if ((bean.getData().get(0).getModels()).size() > 0) {
                         if (1 == pageNO) {
@@ -198,7 +198,7 @@ public class FuJianActivity extends BaseActivityLuPu implements
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!pageHandled && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 mPullToRefreshView.onHeaderRefreshFinish();

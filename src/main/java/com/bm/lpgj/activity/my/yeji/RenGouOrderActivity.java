@@ -259,7 +259,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 		networkRequest.putParams("StartTime" ,tvStartTime.getText().toString());
 		networkRequest.putParams("EndTime" ,tvEndTime.getText().toString());
 		networkRequest.request(2, "我的业绩>认购订单", null, isShowLoading ,new NetworkRequestUtil.OnCallback() {
-			boolean succeeded;
+			private boolean loaded;
 
 			@Override
 			public void onSuccess(String result)
@@ -269,7 +269,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 				
 				if("true".equals(bean.getState()))
 				{	
-					succeeded = true;
+					loaded = true;
 					//有订单数据
 		        	if(((RenGouOrderBean.DataBean) bean.getData().get(0)).getModels().size() > 0)
 		        	{		        		
@@ -332,7 +332,7 @@ public class RenGouOrderActivity extends BaseActivityLuPu implements PullToRefre
 				mPullToRefreshView.onHeaderRefreshFinish();
 				mPullToRefreshView.onFooterLoadFinish();
 				isShowLoading = true;
-				if(!succeeded && pageNO > 1)
+				if(!loaded && pageNO > 1)
 				{
 					pageNO--;
 				}

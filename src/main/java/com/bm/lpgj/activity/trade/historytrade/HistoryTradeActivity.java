@@ -143,7 +143,7 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易-历史交易", null, isShowLoading,
                 new NetworkRequestUtil.OnCallback() {
-                    private boolean stateTrue;
+                    private boolean loaded;
 
                     @Override
                     public void onSuccess(String result) {
@@ -152,7 +152,7 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
                         // State is compared as the string "true". Any other value shows the server
                         // message and leaves the list untouched.
                         if ("true".equals(resultBean.getState())) {
-                            stateTrue = true;
+                            loaded = true;
                             // The rows are read only from the list of the first element of data.
                             List<HistoryTradeBean.DataBean.ListBean> listTemp = resultBean.getData()
                                     .get(0).getList();
@@ -202,7 +202,7 @@ public class HistoryTradeActivity extends BaseActivityLuPu implements PullToRefr
                         super.onFinished();
                         mPullToRefreshView.onHeaderRefreshFinish();
                         mPullToRefreshView.onFooterLoadFinish();
-                        if (!stateTrue && pageNO > 1) {
+                        if (!loaded && pageNO > 1) {
                             pageNO -= 1;
                         }
                         isShowLoading = true;

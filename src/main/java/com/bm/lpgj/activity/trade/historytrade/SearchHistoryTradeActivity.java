@@ -389,15 +389,16 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
 
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
-        final boolean[] pageArrived = {false};
 
         networkRequest.request(2, "搜索", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
                 BaseBean baseBean = gson.fromJson(json, BaseBean.class);
                 if ("true".equals(baseBean.getState())) {
-                    pageArrived[0] = true;
+                    loaded = true;
                     // 获取数据列表
                     List msgList = getListBean(json);
                     if (msgList != null && msgList.size() > 0) {
@@ -444,7 +445,7 @@ public class SearchHistoryTradeActivity extends BaseActivityLuPu implements Pull
                 // refresh or a footer load started the request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!pageArrived[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 // 重置是否显示加载进度条状态

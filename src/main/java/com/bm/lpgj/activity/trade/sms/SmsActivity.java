@@ -126,7 +126,7 @@ public class SmsActivity extends BaseActivityLuPu implements PullToRefreshView.O
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
 
         networkRequest.request(2, "交易-获取净值频率短信定制列表", null, showLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean loaded = false;
+            private boolean loaded;
 
             @Override
             public void onSuccess(String response) {

@@ -187,16 +187,17 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
         networkRequest.putParams("OrderState", OrderState);
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
-        final boolean[] pageTaken = {false};
 
         networkRequest.request(2, "交易-认购管理-预约列表", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
 
                 SubscriptionListBean bean = gson.fromJson(response, SubscriptionListBean.class);
                 if ("true".equals(bean.getState())) {
-                    pageTaken[0] = true;
+                    loaded = true;
                     List<SubscriptionListBean.DataBean.ListAppSinglesBean> listTemp = bean.getData().get(0).getListAppSingles();
                     // The title count comes from the server's TotalCount, not from the number of
                     // rows loaded.
@@ -247,7 +248,7 @@ public class SubscriptionActivity extends BaseActivityLuPu implements PullToRefr
                 // request.
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!pageTaken[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 // Restores the default, so a filter-triggered request shows the loading indicator.

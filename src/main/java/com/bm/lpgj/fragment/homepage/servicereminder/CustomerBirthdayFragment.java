@@ -132,8 +132,9 @@ public class CustomerBirthdayFragment extends BaseFragmentLuPu implements PullTo
         networkRequest.setURL(RequestUrl.GetCustomerBirthday);
         networkRequest.putParams("PageIndex",String.valueOf(pageNO));//第几页页面号
         networkRequest.putParams("PageSize",String.valueOf(pageSize));//一页多少条记录
-        final boolean[] loaded = {false};//本次请求是否成功返回
         networkRequest.request(2, "客户生日", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -141,7 +142,7 @@ public class CustomerBirthdayFragment extends BaseFragmentLuPu implements PullTo
                 // The constant comes first, so a missing state falls to the else branch and shows
                 // the server message.
                 if ("true".equals(bean.getState())) {
-                    loaded[0] = true;
+                    loaded = true;
                     // Only the first element of data is read; this page's rows are in its list.
                     List<CustomerBirthdayBean.DataBean.ListBean> mList = bean.getData().get(0).getList();
 
@@ -187,7 +188,7 @@ public class CustomerBirthdayFragment extends BaseFragmentLuPu implements PullTo
             @Override
             public void onFinished() {
                 super.onFinished();
-                if (!loaded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;// 加载失败,退回页号,下次仍请求该页
                 }
                 // Both indicators are finished because this one callback serves both pull-down

@@ -132,8 +132,9 @@ public class ProductDistributionFragment extends BaseFragmentLuPu implements Pul
         networkRequest.putParams("PageIndex",String.valueOf(pageNO));//第几页页面号
         networkRequest.putParams("PageSize",String.valueOf(pageSize));//一页多少条记录
         final int requestedPage = pageNO;
-        final boolean[] succeeded = {false};
         networkRequest.request(2, "产品分配", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -141,7 +142,7 @@ public class ProductDistributionFragment extends BaseFragmentLuPu implements Pul
                 // The constant comes first, so a missing state falls to the else branch and shows
                 // the server message.
                 if ("true".equals(bean.getState())) {
-                    succeeded[0] = true;
+                    loaded = true;
                     // Only the first element of data is read; this page's rows are in its list.
                     List<ProductDistributionBean.DataBean.ListBean> mList = bean.getData().get(0).getList();
 
@@ -191,7 +192,7 @@ public class ProductDistributionFragment extends BaseFragmentLuPu implements Pul
                 // refresh and pull-up load.
                 mPullToRefreshView.onHeaderRefreshFinish();// 刷新触发结束
                 mPullToRefreshView.onFooterLoadFinish();// 加载触发结束
-                if (!succeeded[0] && requestedPage > 1) {
+                if (!loaded && requestedPage > 1) {
                     pageNO = requestedPage - 1;
                 }
                 // Pull gestures set this to false; restoring it here lets the next load that no

@@ -132,7 +132,7 @@ public class QuestionnaireFragment extends BaseFragmentLuPu implements PullToRef
         networkRequest.putParams("PageIndex",String.valueOf(pageNO));//第几页页面号
         networkRequest.putParams("PageSize",String.valueOf(pageSize));//一页多少条记录
         networkRequest.request(2, "问卷到期提醒", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean loaded = false;// 本次请求是否成功返回数据
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {

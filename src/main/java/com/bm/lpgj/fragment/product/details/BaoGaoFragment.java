@@ -179,14 +179,14 @@ public class BaoGaoFragment extends BaseFragmentLuPu implements
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));//第几页
         networkRequest.putParams("PageSize", String.valueOf(pageSize));//每页多少条
         networkRequest.request(2, "产品详情-运作报告", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean stateOk;// 请求是否成功返回数据
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 BaoGaoBean bean = gson.fromJson(result, BaoGaoBean.class);
                 if ("true".equals(bean.getState())) {
-                    stateOk = true;
+                    loaded = true;
                     // Only the first element of data is read.
                     if (bean.getData().get(0).getPORList().size() > 0) {
                         // Page 1 replaces the list and turns load-more back on, since an earlier
@@ -232,7 +232,7 @@ public class BaoGaoFragment extends BaseFragmentLuPu implements
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
-                if (!stateOk && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
             }

@@ -171,7 +171,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 		networkRequest.putParams("PageIndex", String.valueOf(pageNO));
 		networkRequest.putParams("PageSize", String.valueOf(pageSize));
 		networkRequest.request(2, "交易>历史合同详情-交易记录", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-			private boolean pageHandled = false;
+			private boolean loaded;
 
 
 			@Override
@@ -180,7 +180,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 
 				ContractTradeRecordBean response = gson.fromJson(result, ContractTradeRecordBean.class);
 				if ("true".equals(response.getState())) {
-					pageHandled = true;
+					loaded = true;
 					//<editor-fold desc="列表">
 					List<ContractTradeRecordBean.DataBean.VWRecordsofliquidationBean> tempList = response.getData().get(0).getVW_Recordsofliquidation();
 
@@ -235,7 +235,7 @@ public class TradeRecordFragment extends BaseFragmentLuPu implements PullToRefre
 				mPullToRefreshView.onHeaderRefreshFinish();
 				mPullToRefreshView.onFooterLoadFinish();
 				isShowLoading = true;
-				if (!pageHandled && pageNO > 1) {
+				if (!loaded && pageNO > 1) {
 					pageNO--;
 				}
 			}

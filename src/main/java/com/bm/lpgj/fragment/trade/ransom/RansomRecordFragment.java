@@ -160,14 +160,14 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         // isShowLoading 只有首次加载时显示加载动画，下拉刷新和上拉加载时不显示加载动画
         networkRequest.request(2, "交易>赎回详情-赎回记录", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean pageHandled;
+            private boolean loaded;
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 RansomRecordBean recordGson = gson.fromJson(result, RansomRecordBean.class);
                 if ("true".equals(recordGson.getState())) {
-                    pageHandled = true;
+                    loaded = true;
                     List<RansomRecordBean.DataBean.RedeemLogBean> mList = recordGson.getData().get(0).getRedeemLog();
 
                     ((RansomDetailActivity) getActivity()).tb_top.getTabAt(1).setText("赎回记录(" + recordGson.getData().get(0).getTotalCount() +")");
@@ -218,7 +218,7 @@ public class RansomRecordFragment extends BaseFragmentLuPu implements PullToRefr
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
-                if (!pageHandled && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
             }

@@ -229,15 +229,16 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
 
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
-        final boolean[] loaded = {false};
         networkRequest.request(2,"交易>追加认购>产品筛选",null,isShowLoading, new NetworkRequestUtil.OnCallback() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(String message) {
                 super.onSuccess(message);
 
                 SearchAddSubscriptionBean base = gson.fromJson(message,SearchAddSubscriptionBean.class);
                 if ("true".equals(base.getState())) {
-                    loaded[0] = true;
+                    loaded = true;
                     // Only the first DataBean is read, so the response must carry at least one
                     // element in data.
                     SearchAddSubscriptionBean.DataBean dataBean = base.getData().get(0);
@@ -287,7 +288,7 @@ public class AddActivity extends BaseActivityLuPu implements PullToRefreshView.O
                 super.onFinished();
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
-                if (!loaded[0] && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
                 // The flag is restored here, so a query from bt_search shows the loading dialog

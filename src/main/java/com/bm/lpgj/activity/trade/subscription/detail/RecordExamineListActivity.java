@@ -132,13 +132,13 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
         networkRequest.putParams("PageIndex", String.valueOf(pageNO));
         networkRequest.putParams("PageSize", String.valueOf(pageSize));
         networkRequest.request(2, "交易类待办提醒—双录审核详情", null, isShowLoading, new NetworkRequestUtil.OnCallback() {
-            private boolean stateOk;
+            private boolean loaded;
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 RecordExamineBean bean = gson.fromJson(response, RecordExamineBean.class);
                 if ("true".equals(bean.getState())) {
-                    stateOk = true;
+                    loaded = true;
                     if (bean.getData().getDoubleRecord().size() > 0) {
                         if (1 == pageNO) {
                             list.clear();
@@ -180,7 +180,7 @@ public class RecordExamineListActivity extends BaseActivityLuPu implements PullT
                 mPullToRefreshView.onHeaderRefreshFinish();
                 mPullToRefreshView.onFooterLoadFinish();
                 isShowLoading = true;
-                if (!stateOk && pageNO > 1) {
+                if (!loaded && pageNO > 1) {
                     pageNO--;
                 }
             }
