@@ -143,13 +143,7 @@ public class NewRansomActivity extends BaseActivityLuPu {
                 } else {
                     maxValue = DecimalFormatUtils.parseMoney(basic.getOpenShare());
                 }
-                double share;
-                try {
-                    share = Double.parseDouble(ransomShare);
-                } catch (NumberFormatException e) {
-                    return;
-                }
-                if (share > maxValue) {
+                if (DecimalFormatUtils.parseMoney(ransomShare) > maxValue) {
                     showToast("超出可赎回份额，请重新输入");
                     et_ransom_share.setText("");
                 }

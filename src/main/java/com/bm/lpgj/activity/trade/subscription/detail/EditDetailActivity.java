@@ -13,6 +13,7 @@ import com.bm.lpgj.R;
 import com.bm.lpgj.activity.BaseActivityLuPu;
 import com.bm.lpgj.bean.deal.EditDetailBean;
 import com.bm.lpgj.bean.deal.ExpectRateBean;
+import com.bm.lpgj.util.DecimalFormatUtils;
 import com.bm.lpgj.util.IntentUtil;
 import com.bm.lpgj.util.SharedUtil;
 import com.bm.lpgj.util.network.RequestUrl;
@@ -289,14 +290,7 @@ public class EditDetailActivity extends BaseActivityLuPu {
             return;
         }
         // Any amount that is 0 or below is refused. Decimal amounts pass this check.
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            showToast("认购金额格式不正确");
-            return;
-        }
-        if (value <= 0) {
+        if (DecimalFormatUtils.parseMoney(amount) <= 0) {
             showToast("认购金额不能为0");
             return;
         }
