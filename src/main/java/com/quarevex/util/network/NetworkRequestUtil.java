@@ -210,9 +210,10 @@ public class NetworkRequestUtil {
 						// Integer percentage in long arithmetic. Total 200 and current 50 give
 						// 50*100/200 = "25%".
 						String str = arg1 * 100 / arg0 + "%";
-						loadingDialog.setLoadingHint(str);
+						// Shown first: the hint view exists only once the dialog has been shown.
 						if (!loadingDialog.isShowing())
 							loadingDialog.show();
+						loadingDialog.setLoadingHint(str);
 					}
 					if (onCallback != null)
 						onCallback.onLoading(arg0, arg1, arg2);

@@ -1,6 +1,7 @@
 package com.quarevex.activity.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +20,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.bm.lpgj.AppTestSupport;
 import com.quarevex.R;
+import com.quarevex.util.network.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -182,5 +187,21 @@ public class PhotoSelectActivityTest extends AppTestSupport {
         returnResult(big, select);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(photos.get(0), grid.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void savingAWebPictureFromThePreviewShowsTheProgressThenSavesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoShowBigActivity.class);
+        intent.putStringArrayListExtra(PhotoShowBigActivity.IntentKey.listPath, new ArrayList<>(Arrays.asList(SERVER + "files/icons/rengou.png")));
+        intent.putExtra(PhotoShowBigActivity.IntentKey.currentPosition, 0);
+        intent.putExtra(PhotoShowBigActivity.IntentKey.operationState, 2);
+        PhotoShowBigActivity big = Robolectric.buildActivity(PhotoShowBigActivity.class, intent).setup().get();
+        ((ViewPager) big.findViewById(R.id.viewpager_photo_show_big)).getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_select_photo_camera).performClick();
+        waitUntil("保存到相册", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // 第一次下载：进度框此前没显示过，也要显示出进度
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof LoadingDialog);
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.tv_dialog_loading_hint)).getText().toString());
     }
 }
