@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** 自带的选图界面：相册 → 文件夹 → 勾选 → 回到调用者；大图预览里删除（应用里没有界面启动它，按调用者的方式启动） */
+/** 自带的选图界面：相册 → 文件夹 → 勾选 → 回到调用者；大图预览里删除、长按保存网络图片（应用里没有界面启动它，按调用者的方式启动） */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // 真实的字宽:标题要整条放得下
 public class PhotoSelectActivityTest extends AppTestSupport {
